@@ -1,0 +1,8 @@
+package app.bridge;
+
+/**
+ * Receives the result of finished work. The value's type is not fixed here.
+ */
+public interface CompletionListener {
+    void onComplete(Object obj);
+}

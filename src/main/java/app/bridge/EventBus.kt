@@ -1,0 +1,50 @@
+package app.bridge
+
+import br.com.lanlelin.jaya.vagas.datasource.model.BusObserverData
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * Implementação de um event bus com eventos personalizados
+ * @param executors = manager de threading para rodar as subscriptions na main thread
+ */
+class EventBus(val executors: SchedulerProvider) {
+    // Atributos
+    private val bus: PublishSubject<BusObserverData> = PublishSubject.create()
+
+    // Outros métodos
+    fun dispose(disposable: Disposable?) {
+        // Passing null, or a disposable that is already disposed, does nothing.
+        disposable?.let {
+            if (!disposable.isDisposed) {
+                disposable.dispose()
+            }
+        }
+    }
+
+    fun send(busObserverData: BusObserverData) {
+        // PublishSubject does not replay, so only subscribers already attached receive this event.
+        bus.onNext(busObserverData)
+    }
+
+    /**
+     * A null class lets every event through. Events are filtered by type and delivered on the UI
+     * scheduler.
+     */
+    fun subscribe(c: Class<*>?, onSuccess: ((Any) -> (Unit))): Disposable {
+        return bus
+                .filter { o -> c?.isInstance(o) ?: true }
+                .subscribeOn(executors.ioScheduler)
+                .observeOn(executors.uiScheduler)
+                // erros são ignorados
+                .subscribe({ onSuccess(it) }) {}
+    }
+
+    /**
+     * Returns the raw subject, with no type filter and no schedulers applied.
+     */
+    fun toObservable(): Observable<BusObserverData> {
+        return bus
+    }
+}

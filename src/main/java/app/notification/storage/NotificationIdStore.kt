@@ -1,0 +1,38 @@
+package app.notification.storage
+
+import android.content.Context
+
+/**
+ * Each id is its own key, mapped to a set holding only that id, so getAllIds can read the ids
+ * straight from the keys.
+ */
+object NotificationIdStore {
+    private const val PREF_NAME = "notification_storage_list"
+
+    fun removeNotification(context: Context, id: Int) {
+        val pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+        val messages = pref.getStringSet(id.toString(), mutableSetOf())!!.toMutableSet()
+        messages.remove(id.toString())
+        // The key stays behind with an empty set, so getAllIds still lists this id.
+        pref.edit().putStringSet(id.toString(), messages).apply()
+    }
+
+    fun getAllIds(context: Context): List<Int> {
+        val notetificationsId =
+            context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).all.keys
+                .mapNotNull { key -> key.toIntOrNull() }
+        return notetificationsId
+    }
+
+    fun removeAll(context: Context) {
+        val pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+        pref.edit().clear().apply()
+    }
+
+    fun addNotification(context: Context, id: Int) {
+        val pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+        val messages = pref.getStringSet(id.toString(), mutableSetOf())!!.toMutableSet()
+        messages.add(id.toString())
+        pref.edit().putStringSet(id.toString(), messages).apply()
+    }
+}

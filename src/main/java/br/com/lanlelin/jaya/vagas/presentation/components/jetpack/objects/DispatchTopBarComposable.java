@@ -1,0 +1,70 @@
+package br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.C_2;
+import androidx.compose.ui.graphics.T_2;
+import androidx.compose.ui.text.b1_2;
+
+import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.topBar.TopBarComponents;
+
+/**
+ * Two shapes share these fields, and kind is set only by the two constructors. callback and colors
+ * change type by kind.
+ */
+public final class DispatchTopBarComposable implements W2.p_2 {
+    public final int kind;
+    public final Object target;
+    public final String text;
+    public final b1_2 textStyle;
+    public final Object colors;
+    public final Object callback;
+    public final int flags;
+    public final int defaultFlags;
+
+    /**
+     * Kind 0. maxTextLengthInCharCount is stored in callback and step in defaultFlags. Case 0
+     * casts callback back to Integer.
+     */
+    public DispatchTopBarComposable(C_2 target, String text, b1_2 textStyle, T_2 colors, Integer maxTextLengthInCharCount, int flags, int step) {
+        this.kind = 0;
+        this.target = target;
+        this.text = text;
+        this.textStyle = textStyle;
+        this.colors = colors;
+        this.callback = maxTextLengthInCharCount;
+        this.flags = flags;
+        this.defaultFlags = step;
+    }
+
+    /**
+     * Kind 1. The description string is stored in colors, and the default branch casts colors to
+     * String.
+     */
+    public DispatchTopBarComposable(androidx.compose.ui.graphics.painter.d_2 target, String text, String description, b1_2 textStyle, W2.a_2 callback, int flags, int defaultFlags) {
+        this.kind = 1;
+        this.target = target;
+        this.text = text;
+        this.colors = description;
+        this.textStyle = textStyle;
+        this.callback = callback;
+        this.flags = flags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) p1;
+                int value = (Integer) p2;
+                return TextComponents.textUpdater((C_2) target, text, textStyle, (T_2) colors, (Integer) callback, flags, defaultFlags, composer, value);
+            }
+            // Only kinds 0 and 1 can be constructed, so this branch serves kind 1 alone.
+            default: {
+                Composer composer = (Composer) p1;
+                int value = (Integer) p2;
+                return TopBarComponents.recomposeTopBar((androidx.compose.ui.graphics.painter.d_2) target, text, (String) colors, textStyle, (W2.a_2) callback, flags, defaultFlags, composer, value);
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects;
+
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import designsystem.DesignSystemProvider;
+
+import kotlin.Unit;
+
+/**
+ * Draws the info icon using the design system background color.
+ */
+public final class InfoIconContent implements W2.p_2 {
+	final String infoLink;
+	final String contentDescription;
+
+	@Override
+	public Object invoke(Object p1, Object p2) {
+		invoke((Composer) p1, ((Number) p2).intValue());
+		return Unit.INSTANCE;
+	}
+
+	public final void invoke(Composer composer, int changed) {
+		ComposerImpl $composer;
+		// Same skip rule: unchanged inputs while the composer is skipping mean nothing is drawn.
+		if ((changed & 3) == 2 && ($composer = (ComposerImpl) composer).getSkipping()) {
+			$composer.skipToGroupEnd();
+			return;
+		}
+		if (ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventStart(-572812477, changed, -1, "br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.VagasCheckBox.<anonymous>.<anonymous>.<anonymous> (VagasCheckBox.kt:104)");
+		}
+		ImageVector imageVector = m.d_2.getInfo(k.d_2.INSTANCE.getDefault());
+		String link = infoLink;
+		// A non-null infoLink takes priority as the description. Example: ("x", "Info") gives "x",
+		// and (null, "Info") gives "Info".
+		String contentDescription = link == null ? this.contentDescription : link;
+		IconKt.Icon_ww6aTOc(imageVector, contentDescription, null, DesignSystemProvider.getLocalVagasDesignSystem().getColors().getBackground_0d7_KjU(), composer, 0, 4);
+		if (ComposerKt.isTraceInProgress()) {
+			ComposerKt.traceEventEnd();
+		}
+	}
+
+	public InfoIconContent(String link, String contentDescription) {
+		this.infoLink = link;
+		this.contentDescription = contentDescription;
+	}
+}
