@@ -5,10 +5,10 @@ import response.ResponseCreator
 /**
  * Wraps a RecommendationDetailsItems so it can be returned as a response.
  */
-class RecommendationDetailsCreator : ResponseCreator<RecommendationDetailsItems>() {
+class RecommendationDetailsCreator : ResponseCreator<RecommendationDetailsItems> {
   lateinit var recommendationDetails: RecommendationDetailsItems
 
-  constructor()
+  constructor() : super()
 
   constructor(job: RecommendationDetailsItems) : this() {
     this.recommendationDetails = job

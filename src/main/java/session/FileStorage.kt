@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import java.io.FileNotFoundException
 import java.io.IOException
 import util.CryptoHelper
-import util.Logger
+import logging.Logger
 
 /**
  * Manipula o gerenciamento seguro de arquivos na memória interna do app

@@ -116,6 +116,9 @@ class SessionManager(private val persistence: FileStorage) {
     val isLogged : Boolean
         get() = persistence.retrieve(UserData::class.java.name, UserData::class.java) != null && persistence.retrieve(Session::class.java.name, Session::class.java) != null
 
+    // The same check for the callers that write isLogged(); the JVM name keeps it apart from the getter.
+    @JvmName("isLoggedCall")
+    fun isLogged(): Boolean = isLogged
 
     val isValidToken : Boolean
         get() = persistence.retrieve(Session::class.java.name, Session::class.java) != null

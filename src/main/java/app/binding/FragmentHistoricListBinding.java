@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.com.lanlelin.jaya.vagas.R_2;
+import br.com.lanlelin.jaya.vagas.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root-origin = {@link FrameLayout} (fragment_historic_list)
@@ -69,7 +69,7 @@ public final class FragmentHistoricListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds by hand so bind gets the FrameLayout root rather than the
         // parent. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R_2.layout.fragment_historic_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_historic_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,19 +86,19 @@ public final class FragmentHistoricListBinding implements ViewBinding {
         // names the first missing view; views after it are not searched.
         int id;
         missingId: {
-            id = R_2.id.historicListProgressView;
+            id = R.id.historicListProgressView;
             RelativeLayout historicListProgressView = ViewBindings.findChildViewById(rootView, id);
             if (historicListProgressView == null) {
                 break missingId;
             }
 
-            id = R_2.id.historicRecyclerView;
+            id = R.id.historicRecyclerView;
             RecyclerView historicRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (historicRecyclerView == null) {
                 break missingId;
             }
 
-            id = R_2.id.progressView;
+            id = R.id.progressView;
             CircularProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
@@ -106,7 +106,7 @@ public final class FragmentHistoricListBinding implements ViewBinding {
 
             // The included toolbar is found as a plain View, then passed to
             // ToolbarHistoricBinding.bind to build the nested binding.
-            id = R_2.id.toolbarHistoric;
+            id = R.id.toolbarHistoric;
             View toolbarHistoric = ViewBindings.findChildViewById(rootView, id);
             if (toolbarHistoric == null) {
                 break missingId;

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import br.com.lanlelin.jaya.vagas.R_2;
+import br.com.lanlelin.jaya.vagas.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root-origin = {@link ConstraintLayout} (fragment_historic_status)
@@ -112,7 +112,7 @@ public final class FragmentHistoricStatusBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds by hand so bind receives the ConstraintLayout root. parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(R_2.layout.fragment_historic_status, parent, false);
+        View root = inflater.inflate(R.layout.fragment_historic_status, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -130,68 +130,68 @@ public final class FragmentHistoricStatusBinding implements ViewBinding {
         // first absent view is reported; the views after it are never searched.
         int id;
         missingId: {
-            id = R_2.id.historicStatusLayout;
+            id = R.id.historicStatusLayout;
             ScrollView historicStatusLayout = ViewBindings.findChildViewById(rootView, id);
             if (historicStatusLayout == null) {
                 break missingId;
             }
 
-            id = R_2.id.progressView;
+            id = R.id.progressView;
             CircularProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
             // statusEmptyView is typed as View, so any view class carrying this id passes.
-            id = R_2.id.statusEmptyView;
+            id = R.id.statusEmptyView;
             View statusEmptyView = ViewBindings.findChildViewById(rootView, id);
             if (statusEmptyView == null) {
                 break missingId;
             }
 
-            id = R_2.id.statusHeaderTitle;
+            id = R.id.statusHeaderTitle;
             TextView statusHeaderTitle = ViewBindings.findChildViewById(rootView, id);
             if (statusHeaderTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.statusItemLayout;
+            id = R.id.statusItemLayout;
             LinearLayout statusItemLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusItemLayout == null) {
                 break missingId;
             }
 
-            id = R_2.id.statusJobDetailsLayout;
+            id = R.id.statusJobDetailsLayout;
             ConstraintLayout statusJobDetailsLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusJobDetailsLayout == null) {
                 break missingId;
             }
 
-            id = R_2.id.statusJobDetailsPicture;
+            id = R.id.statusJobDetailsPicture;
             AppCompatImageView statusJobDetailsPicture = ViewBindings.findChildViewById(rootView, id);
             if (statusJobDetailsPicture == null) {
                 break missingId;
             }
 
-            id = R_2.id.statusJobDetailsPictureLayout;
+            id = R.id.statusJobDetailsPictureLayout;
             ConstraintLayout statusJobDetailsPictureLayout = ViewBindings.findChildViewById(rootView, id);
             if (statusJobDetailsPictureLayout == null) {
                 break missingId;
             }
 
-            id = R_2.id.statusJobDetailsSubtitle;
+            id = R.id.statusJobDetailsSubtitle;
             TextView statusJobDetailsSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (statusJobDetailsSubtitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.statusJobDetailsTitle;
+            id = R.id.statusJobDetailsTitle;
             TextView statusJobDetailsTitle = ViewBindings.findChildViewById(rootView, id);
             if (statusJobDetailsTitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.statusProgressView;
+            id = R.id.statusProgressView;
             ConstraintLayout statusProgressView = ViewBindings.findChildViewById(rootView, id);
             if (statusProgressView == null) {
                 break missingId;
@@ -199,7 +199,7 @@ public final class FragmentHistoricStatusBinding implements ViewBinding {
 
             // The nested toolbar is checked last, so every plain child above must be present
             // before it is looked up.
-            id = R_2.id.toolbarHistoricStatus;
+            id = R.id.toolbarHistoricStatus;
             View toolbarHistoricStatus = ViewBindings.findChildViewById(rootView, id);
             if (toolbarHistoricStatus == null) {
                 break missingId;

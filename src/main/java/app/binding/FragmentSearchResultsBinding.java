@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.com.lanlelin.jaya.vagas.R_2;
+import br.com.lanlelin.jaya.vagas.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root-origin = {@link ConstraintLayout} (fragment_search_results)
@@ -72,7 +72,7 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds by hand so bind gets the ConstraintLayout root. parent must
         // be non-null when attachToParent is true.
-        View root = inflater.inflate(R_2.layout.fragment_search_results, parent, false);
+        View root = inflater.inflate(R.layout.fragment_search_results, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,7 +86,7 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
         // first.
         int id;
         missingId: {
-            id = R_2.id.emptyViewArea;
+            id = R.id.emptyViewArea;
             View emptyViewArea = ViewBindings.findChildViewById(rootView, id);
             if (emptyViewArea == null) {
                 break missingId;
@@ -95,13 +95,13 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
             // EmptyViewAreaBinding.bind is thrown before the later views are searched.
             EmptyViewAreaBinding binding_emptyViewArea = EmptyViewAreaBinding.bind(emptyViewArea);
 
-            id = R_2.id.loadingView;
+            id = R.id.loadingView;
             ConstraintLayout loadingView = ViewBindings.findChildViewById(rootView, id);
             if (loadingView == null) {
                 break missingId;
             }
 
-            id = R_2.id.searchResultsJobsRecyclerView;
+            id = R.id.searchResultsJobsRecyclerView;
             RecyclerView searchResultsJobsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (searchResultsJobsRecyclerView == null) {
                 break missingId;
@@ -111,14 +111,14 @@ public final class FragmentSearchResultsBinding implements ViewBinding {
             // never be the missing view.
             ConstraintLayout searchResultsLayout = (ConstraintLayout) rootView;
 
-            id = R_2.id.searchResultsNotificationsPopup;
+            id = R.id.searchResultsNotificationsPopup;
             View searchResultsNotificationsPopup = ViewBindings.findChildViewById(rootView, id);
             if (searchResultsNotificationsPopup == null) {
                 break missingId;
             }
             SearchNotificationsPopupBinding binding_searchResultsNotificationsPopup = SearchNotificationsPopupBinding.bind(searchResultsNotificationsPopup);
 
-            id = R_2.id.searchResultsToolbar;
+            id = R.id.searchResultsToolbar;
             View searchResultsToolbar = ViewBindings.findChildViewById(rootView, id);
             if (searchResultsToolbar == null) {
                 break missingId;

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import br.com.lanlelin.jaya.vagas.R_2;
+import br.com.lanlelin.jaya.vagas.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root-origin = {@link Toolbar} (toolbar_historic_status)
@@ -46,7 +46,7 @@ public final class ToolbarHistoricStatusBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and then adds the view by hand, so bind receives the layout root
         // itself. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R_2.layout.toolbar_historic_status, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_historic_status, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +57,7 @@ public final class ToolbarHistoricStatusBinding implements ViewBinding {
     public static ToolbarHistoricStatusBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R_2.id.statusToolbarTitle;
+            id = R.id.statusToolbarTitle;
             TextView statusToolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (statusToolbarTitle == null) {
                 break missingId;

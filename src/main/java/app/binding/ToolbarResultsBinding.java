@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 
-import br.com.lanlelin.jaya.vagas.R_2;
+import br.com.lanlelin.jaya.vagas.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root-origin = {@link Toolbar} (toolbar_results)
@@ -63,7 +63,7 @@ public final class ToolbarResultsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and adds by hand so bind gets the Toolbar root, not the parent. parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(R_2.layout.toolbar_results, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_results, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,25 +76,25 @@ public final class ToolbarResultsBinding implements ViewBinding {
         // earliest missing view in this order is reported and later ones are never searched.
         int id;
         missingId: {
-            id = R_2.id.searchResultsToolbarFilterMenuItem;
+            id = R.id.searchResultsToolbarFilterMenuItem;
             AppCompatImageButton searchResultsToolbarFilterMenuItem = ViewBindings.findChildViewById(rootView, id);
             if (searchResultsToolbarFilterMenuItem == null) {
                 break missingId;
             }
 
-            id = R_2.id.searchResultsToolbarNotificationsMenuItem;
+            id = R.id.searchResultsToolbarNotificationsMenuItem;
             AppCompatImageButton searchResultsToolbarNotificationsMenuItem = ViewBindings.findChildViewById(rootView, id);
             if (searchResultsToolbarNotificationsMenuItem == null) {
                 break missingId;
             }
 
-            id = R_2.id.searchResultsToolbarSubtitle;
+            id = R.id.searchResultsToolbarSubtitle;
             TextView searchResultsToolbarSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (searchResultsToolbarSubtitle == null) {
                 break missingId;
             }
 
-            id = R_2.id.searchResultsToolbarTitle;
+            id = R.id.searchResultsToolbarTitle;
             TextView searchResultsToolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (searchResultsToolbarTitle == null) {
                 break missingId;

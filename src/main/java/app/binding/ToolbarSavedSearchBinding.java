@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import br.com.lanlelin.jaya.vagas.R_2;
+import br.com.lanlelin.jaya.vagas.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root-origin = {@link Toolbar} (toolbar_saved_search)
@@ -46,7 +46,7 @@ public final class ToolbarSavedSearchBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached and then adds it manually, so bind always sees the layout root. parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(R_2.layout.toolbar_saved_search, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_saved_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +57,7 @@ public final class ToolbarSavedSearchBinding implements ViewBinding {
     public static ToolbarSavedSearchBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R_2.id.savedSearchToolbarTitle;
+            id = R.id.savedSearchToolbarTitle;
             TextView savedSearchToolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (savedSearchToolbarTitle == null) {
                 break missingId;

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import br.com.lanlelin.jaya.vagas.R_2;
+import br.com.lanlelin.jaya.vagas.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-origin = {@link Toolbar} (toolbar_search)
@@ -42,7 +42,7 @@ public final class ToolbarSearchBinding implements ViewBinding {
     public static ToolbarSearchBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R_2.layout.toolbar_search, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_search, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

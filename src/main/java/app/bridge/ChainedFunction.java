@@ -1,21 +1,19 @@
 package app.bridge;
 
-import androidx.room.U0_2;
-
 import br.com.lanlelin.jaya.vagas.datasource.model.BusObserverData;
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.TextComponents;
 
-import kotlin.sequences.Z_2;
+import kotlin.jvm.functions.Function1;
 
 /** Function wrapping another function; {@code kind} selects the body used. */
-public final class ChainedFunction implements W2.l_2 {
+public final class ChainedFunction implements Function1 {
     public final int kind;
-    public final W2.l_2 inner;
+    public final Function1 inner;
 
     /**
      * Kind comes first here, unlike ClassArgFunction and DelegatingCallback.
      */
-    public ChainedFunction(int kind, W2.l_2 inner) {
+    public ChainedFunction(int kind, Function1 inner) {
         this.kind = kind;
         this.inner = inner;
     }
@@ -29,12 +27,8 @@ public final class ChainedFunction implements W2.l_2 {
         switch (this.kind) {
             case 0:
                 return EventBus.deliverEvent(this.inner, (BusObserverData) obj);
-            case 1:
-                return U0_2.b(this.inner, (p0.e_2) obj);
-            case 2:
-                return TextComponents.annotatedTextIndexClick((Integer) obj, this.inner);
             default:
-                return Z_2.h(this.inner, obj);
+                return TextComponents.annotatedTextIndexClick((Integer) obj, this.inner);
         }
     }
 }

@@ -3,6 +3,6 @@ package app.bridge;
 /**
  * Receives the result of finished work. The value's type is not fixed here.
  */
-public interface CompletionListener {
-    void onComplete(Object obj);
+public interface CompletionListener<T> {
+    void onComplete(T obj);
 }

@@ -6,7 +6,7 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.base.baseSession.SessionAlertV
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.alerts.base.AlertListener
 import br.com.lanlelin.jaya.vagas.presentation.utils.AlertType
 import response.ErrorResponse
-import com.google.gson.x_2
+import com.google.gson.JsonSyntaxException
 import messages.AlertMessages
 import io.reactivex.observers.DisposableSingleObserver
 import logging.Logger
@@ -17,14 +17,14 @@ import java.util.concurrent.TimeoutException
 /**
  * Observer DisposableSingleObserver que implementa a tratativa padrão de erro
  */
-open class ErrorHandlingSingleObserver(private val baseView: BaseView?,
+open class ErrorHandlingSingleObserver<T : Any>(private val baseView: BaseView?,
                                        @Suppress("unused") private val basePresenter: BasePresenter,
-                                       private val alertListener: AlertListener?) : DisposableSingleObserver<Any>() {
+                                       private val alertListener: AlertListener?) : DisposableSingleObserver<T>() {
 
     /**
      * A success does nothing here; subclasses override it to use the result.
      */
-    override fun onSuccess(response: Any) { }
+    override fun onSuccess(response: T) { }
 
     /**
      * Maps a thrown error to one alert. Checks run in order, so the first matching type wins. With
@@ -32,8 +32,8 @@ open class ErrorHandlingSingleObserver(private val baseView: BaseView?,
      */
     fun handleErrorResponse(e: Throwable) {
         when {
-            // x_2 and unknown-host errors share the server-error alert.
-            e is x_2 || e is UnknownHostException -> {
+            // JSON syntax and unknown-host errors share the server-error alert.
+            e is JsonSyntaxException || e is UnknownHostException -> {
                 // Tratamento para erro relacionado ao JSON ou host desconhecido
                 Logger.e("DefaultNewSingleObserver on ${this@ErrorHandlingSingleObserver.baseView?.javaClass?.simpleName} UnknownHostException:${e.message ?: ""}")
                 baseView?.apply {

@@ -47,4 +47,32 @@ class EventBus(val executors: SchedulerProvider) {
     fun toObservable(): Observable<BusObserverData> {
         return bus
     }
+
+    /**
+     * The bodies of subscribe's filter and callbacks, as the Java bridges (ClassArgFunction,
+     * ChainedFunction, DelegatingCallback, DelegatingConsumer) call them.
+     */
+    companion object {
+        @JvmStatic
+        fun matchesType(c: Class<*>?, o: BusObserverData): Boolean = c?.isInstance(o) ?: true
+
+        @JvmStatic
+        fun passesFilter(filter: (Any) -> Boolean, o: Any): Boolean = filter(o)
+
+        @JvmStatic
+        fun deliverEvent(onSuccess: (Any) -> Unit, event: BusObserverData): Any {
+            onSuccess(event)
+            return Unit
+        }
+
+        @JvmStatic
+        fun notifySubscriber(onNext: (Any) -> Any?, o: Any) {
+            onNext(o)
+        }
+
+        @JvmStatic
+        fun invokeOnNext(onError: (Any) -> Any?, o: Any) {
+            onError(o)
+        }
+    }
 }

@@ -1,10 +1,10 @@
 package app.bridge
 
-import c4.b_2
+import timber.log.Timber
 
 /**
  * A log tree that drops every message, whatever its priority.
  */
-class NoOpLogTree : b_2() {
+class NoOpLogTree : Timber.Tree() {
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { }
 }

@@ -15,15 +15,15 @@ public enum NotificationType {
 
     private final String typeId;
     public final int notificationId;
-    public static final NotificationTypeMapper Companion = new NotificationTypeMapper(null);
-    private static final R2.a_2 entries = R2.b_2.enumEntries(values());
+    public static final NotificationTypeMapper Companion = NotificationTypeMapper.INSTANCE;
+    private static final kotlin.enums.EnumEntries<NotificationType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     NotificationType(String typeId, int notificationId) {
         this.typeId = typeId;
         this.notificationId = notificationId;
     }
 
-    public static R2.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries<NotificationType> getEntries() {
         return entries;
     }
 

@@ -6,7 +6,7 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.base.baseSession.SessionAlertV
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.alerts.base.AlertListener
 import br.com.lanlelin.jaya.vagas.presentation.utils.AlertType
 import response.ErrorResponse
-import com.google.gson.x_2
+import com.google.gson.JsonSyntaxException
 import messages.AlertMessages
 import io.reactivex.observers.DisposableSingleObserver
 import retrofit2.Response
@@ -39,7 +39,7 @@ open class RetrofitResponseObserver(private val baseView: BaseView?,
      */
     fun handleErrorResponse(e: Throwable) {
         when {
-            e is x_2 || e is UnknownHostException -> {
+            e is JsonSyntaxException || e is UnknownHostException -> {
                 // Tratamento para erro relacionado ao JSON ou host desconhecido
                 baseView?.apply {
                     hideOverlayProgressView()

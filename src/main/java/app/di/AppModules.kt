@@ -5,6 +5,7 @@ import androidx.preference.PreferenceManager
 import androidx.room.Room
 import app.analytics.AnalyticsClient
 import app.bridge.EventBus
+import app.bridge.SchedulerProvider
 import app.bridge.Schedulers
 import app.data.AccountRepositoryImpl
 import app.data.ApiRepositoryImpl
@@ -36,6 +37,7 @@ import session.SessionManager
 import app.theme.ThemePresenter
 import app.tracking.AnalyticsTimer
 import br.com.lanlelin.jaya.network.api.createNetworkClient
+import br.com.lanlelin.jaya.network.converters.JobJsonAdapter
 import br.com.lanlelin.jaya.network.converters.NullToEmptyStringAdapter
 import br.com.lanlelin.jaya.vagas.data.services.notifications.firebase.DeviceRegistrar
 import br.com.lanlelin.jaya.vagas.data.services.notifications.firebase.MyFirebaseMessagingService
@@ -62,6 +64,7 @@ import br.com.lanlelin.jaya.vagas.domain.usingcases.DashboardUseCase
 import br.com.lanlelin.jaya.vagas.domain.usingcases.DeleteUseCase
 import br.com.lanlelin.jaya.vagas.domain.usingcases.DetailsUseCase
 import br.com.lanlelin.jaya.vagas.domain.usingcases.FilterUseCase
+import br.com.lanlelin.jaya.vagas.domain.usingcases.HistoricListUseCase
 import br.com.lanlelin.jaya.vagas.domain.usingcases.HistoryUseCase
 import br.com.lanlelin.jaya.vagas.domain.usingcases.MatchCardUseCase
 import br.com.lanlelin.jaya.vagas.domain.usingcases.MatchUseCase
@@ -75,9 +78,11 @@ import br.com.lanlelin.jaya.vagas.domain.usingcases.UseCaseFromRepository
 import br.com.lanlelin.jaya.vagas.presentation.components.conventional.ConventionalComponent
 import br.com.lanlelin.jaya.vagas.presentation.ui.base.BasePresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.base.BaseViewModel
+import br.com.lanlelin.jaya.vagas.presentation.ui.base.RxBusPresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.base.TutorialViewModel
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.links.LinksPresenterFactory
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.links.WebViewPresenter
+import br.com.lanlelin.jaya.vagas.presentation.ui.common.links.WebViewPresenterImpl
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.details.DetailsPresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.filter.FilterPresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.JobApplicationViewModel
@@ -107,12 +112,14 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.menu.MenuPresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.recommendations.RecommendationsPresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.savedsearch.HistoryPresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionBasePresenter
+import br.com.lanlelin.jaya.vagas.presentation.utils.AppUtils
 import br.com.lanlelin.jaya.vagas.presentation.utils.ContentResolverHelper
 import br.com.lanlelin.jaya.vagas.presentation.utils.FormatterUtils
 import br.com.lanlelin.jaya.vagas.presentation.utils.LocalizationHelper
 import br.com.lanlelin.jaya.vagas.presentation.utils.NumberFormatter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.loadKoinModules
@@ -161,7 +168,7 @@ val appModule = module {
 }
 
 val schedulersModule = module {
-    single { Schedulers() }
+    single<SchedulerProvider> { Schedulers() }
 }
 
 /**
@@ -356,6 +363,15 @@ val presenterModule = module {
         WebViewPresenter()
     }
     factory {
+        WebViewPresenterImpl()
+    }
+    factory {
+        RxBusPresenter(get())
+    }
+    factory {
+        AppUtils()
+    }
+    factory {
         RootDetectionPresenter()
     }
 
@@ -402,6 +418,9 @@ val useCaseModule = module {
     }
     factory {
         HistoryUseCase(get())
+    }
+    factory {
+        HistoricListUseCase(get())
     }
     factory {
         CardUseCase(get())
@@ -485,7 +504,7 @@ val daoModule = module {
         // get() resolves the Context that Koin registers from androidContext. Only one AppDatabase
         // is created per process, and both DAOs below come from it.
         Room.databaseBuilder(get(), AppDatabase::class.java, "vagas-db")
-            .fallbackToDestructiveMigration(false)
+            .fallbackToDestructiveMigration()
             .build()
     }
     single {
@@ -533,6 +552,8 @@ private val USER_AGENT =
  */
 private val moshi = Moshi.Builder()
     .add(NullToEmptyStringAdapter)
+    .add(JobJsonAdapter)
+    .add(KotlinJsonAdapterFactory())
     .build()
 
 /**
@@ -552,7 +573,7 @@ fun injectFeature() = loadFeature
 
 private fun getRetrofit(): Retrofit {
     return createNetworkClient(
-        BASE_URL,
+        System.getProperty("vagas.api.url") ?: BASE_URL,
         false,
         USER_AGENT,
         moshi

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
 import app.bridge.NoOpLogTree
-import app.di.AppModules
+import app.di.injectFeature
 import app.notification.RecommendationNotifier
 import app.zoho.ZohoDeskConfigurator
 import br.com.lanlelin.jaya.vagas.datasource.model.Job
@@ -85,7 +85,7 @@ class VagasApplication : MultiDexApplication() {
             androidContext(this@VagasApplication)
         }
         // Runs after startKoin because the feature modules are loaded into the context it creates.
-        AppModules.injectFeature()
+        injectFeature()
     }
 
     // for checking app visibitity

@@ -1,6 +1,6 @@
 package br.com.lanlelin.jaya.network.handlers
 
-import app.logging.Logger
+import logging.Logger
 import app.text.removeNonNumericCharacters
 import java.net.URL
 import java.util.Locale

@@ -3,7 +3,7 @@ package br.com.lanlelin.jaya.vagas.data.services.notifications.firebase
 import android.content.Context
 import session.FileStorage
 import util.CryptoHelper
-import util.Logger
+import logging.Logger
 import java.io.FileNotFoundException
 import java.io.IOException
 

@@ -30,7 +30,7 @@ import com.google.firebase.messaging.RemoteMessage
 import model.NotificationData
 import model.NotificationUrlParser
 import cache.CacheCleaner
-import cleanup.DataCleaner
+import localdata.DataCleaner
 import session.FirebaseAnalyticsManager
 import session.SessionManager
 import logging.Logger
@@ -166,9 +166,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         // The channel is rebuilt per message. On API 26+, creating an existing
                         // channel id again only updates its name and description.
                         val channel = NotificationChannelConfig(
-                            id = "vaga_inteligente",
-                            name = "Vaga Inteligente",
-                            description = "Recomendação de Vagas",
+                            channelId = "vaga_inteligente",
+                            channelName = "Vaga Inteligente",
+                            channelDescription = "Recomendação de Vagas",
                         ).build()
                         // All smart and recommendation notifications share this group key and
                         // summary id 100.

@@ -3,7 +3,7 @@ package br.com.lanlelin.jaya.vagas.data.services.notifications.firebase
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 
-class RegisterDeviceWorkBuilder private constructor() {
+class RegisterDeviceWorkBuilder {
     fun buildWorkRequest(): OneTimeWorkRequest {
         // This key and value reach RegistrationIntentService as its input data, so both sides must
         // use the same key.

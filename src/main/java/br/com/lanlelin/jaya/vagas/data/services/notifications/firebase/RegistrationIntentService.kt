@@ -27,7 +27,7 @@ class RegistrationIntentService(val context: Context, workerParameters: WorkerPa
     )
 
     init {
-        firebasePresenter.setDeviceRegisteredDelegate(this)
+        firebasePresenter.deviceRegisteredDelegate = this
     }
 
     override fun doWork(): ListenableWorker.Result {
@@ -85,7 +85,7 @@ class RegistrationIntentService(val context: Context, workerParameters: WorkerPa
         const val WORK_REGISTER_DEVICE = "REGISTER_DEVICE"
         const val JOB_ID = "1"
 
-        private fun onTokenTaskComplete(
+        @JvmStatic fun onTokenTaskComplete(
             registrationIntentService: RegistrationIntentService,
             task: Task<String>,
         ) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.security.device.SecurityChecks
 import br.com.lanlelin.jaya.vagas.R
-import util.Logger
+import logging.Logger
 import java.util.concurrent.Callable
 
 /**

@@ -37,6 +37,6 @@ class RootDetectionPresenter : BasePresenter() {
      * Marks the check as done in the session.
      */
     fun setDeviceAsVerified() {
-        sessionManager.setDeviceWasVerified(true)
+        sessionManager.deviceWasVerified = true
     }
 }

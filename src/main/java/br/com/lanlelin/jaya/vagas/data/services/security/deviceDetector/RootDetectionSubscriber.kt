@@ -2,7 +2,7 @@ package br.com.lanlelin.jaya.vagas.data.services.security.deviceDetector
 
 import app.bridge.ErrorHandlingSingleObserver
 import retrofit2.Response
-import util.Logger
+import logging.Logger
 
 /**
  * The listener must be a RootDetector, because both failure paths cast to it.

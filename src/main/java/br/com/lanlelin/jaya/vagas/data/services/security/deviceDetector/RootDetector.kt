@@ -5,7 +5,7 @@ import app.bridge.AsyncTaskRunner
 import app.bridge.CompletionListener
 import org.koin.java.KoinJavaComponent.inject
 import session.FileStorage
-import util.Logger
+import logging.Logger
 
 /**
  * Collects device info off the calling thread, then reports it only when nothing is stored or the

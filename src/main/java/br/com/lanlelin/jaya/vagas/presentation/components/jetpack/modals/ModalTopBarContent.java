@@ -1,6 +1,6 @@
 package br.com.lanlelin.jaya.vagas.presentation.components.jetpack.modals;
 
-import W2.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -17,13 +17,13 @@ import kotlin.Unit;
  * Holds the top bar arguments so the composable body can run later with a Composer and a change
  * mask. All four fields are passed on to VagasTopBarArea unchanged.
  */
-public final class ModalTopBarContent implements p_2 {
+public final class ModalTopBarContent implements Function2 {
 	final String titleText;
 	final boolean hasCloseButton;
-	final p_2 topBarActions;
+	final Function2 topBarActions;
 	final TopBarAreaCallback topBarAreaCallback;
 
-	public ModalTopBarContent(String titleText, boolean hasCloseButton, p_2 topBarActions, TopBarAreaCallback topBarAreaCallback) {
+	public ModalTopBarContent(String titleText, boolean hasCloseButton, Function2 topBarActions, TopBarAreaCallback topBarAreaCallback) {
 		this.titleText = titleText;
 		this.hasCloseButton = hasCloseButton;
 		this.topBarActions = topBarActions;

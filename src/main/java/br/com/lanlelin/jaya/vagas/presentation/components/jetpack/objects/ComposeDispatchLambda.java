@@ -1,24 +1,28 @@
 package br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.C_2;
-import androidx.compose.ui.focus.n_2;
-import androidx.compose.ui.graphics.T_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.b1_2;
+import androidx.compose.ui.text.TextStyle;
 
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.dialogs.DialogComponents;
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.textField.TextFieldCallback;
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.textField.TextFieldComponents;
 
-import kotlinx.coroutines.flow.b4_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves four composables. The kind fixed by each constructor picks the target. The
  * generic fields mean different things per kind, so the order of assignments in a constructor must
  * match the casts in its case.
  */
-public final class ComposeDispatchLambda implements W2.p_2 {
+public final class ComposeDispatchLambda implements Function2 {
 
     public final int kind;
 	public final Object modifier;
@@ -31,7 +35,7 @@ public final class ComposeDispatchLambda implements W2.p_2 {
 	public final int defaultFlags;
 
 	// case 1
-	public ComposeDispatchLambda(C_2 modifier, AnnotatedString text, b1_2 textStyle, T_2 colors, W2.l_2 onChange, Integer animData, int changedFlags, int base) {
+	public ComposeDispatchLambda(Modifier modifier, AnnotatedString text, TextStyle textStyle, Color colors, Function1 onChange, Integer animData, int changedFlags, int base) {
         kind = 1;
         this.modifier = modifier;
 		this.text = text;
@@ -44,7 +48,7 @@ public final class ComposeDispatchLambda implements W2.p_2 {
 	}
 
 	// case 2
-	public ComposeDispatchLambda(C_2 target, String text, String message, n_2 interactionSource, W2.a_2 onLongClick, W2.p_2 extra, int changedFlags, int defaultFlags) {
+	public ComposeDispatchLambda(Modifier target, String text, String message, FocusRequester interactionSource, Function0 onLongClick, Function2 extra, int changedFlags, int defaultFlags) {
         kind = 2;
         this.textStyle = target;
 		this.modifier = text;
@@ -57,7 +61,7 @@ public final class ComposeDispatchLambda implements W2.p_2 {
 	}
 
     // case 0
-	public ComposeDispatchLambda(String modifier, String text, W2.l_2 onChange, W2.a_2 likeIconId, String unlikeIconId, Boolean enabled, int changedFlags, int defaultFlags) {
+	public ComposeDispatchLambda(String modifier, String text, Function1 onChange, Function0 likeIconId, String unlikeIconId, Boolean enabled, int changedFlags, int defaultFlags) {
         kind = 0;
         this.modifier = modifier;
 		this.text = text;
@@ -70,7 +74,7 @@ public final class ComposeDispatchLambda implements W2.p_2 {
 	}
 
 	// case 3
-	public ComposeDispatchLambda(String value, int changedFlags, String placeHolder, String focusedIconId, n_2 focusRequester, b4_2 remainingCount, TextFieldCallback callback, int defaultFlags) {
+	public ComposeDispatchLambda(String value, int changedFlags, String placeHolder, String focusedIconId, FocusRequester focusRequester, MutableStateFlow remainingCount, TextFieldCallback callback, int defaultFlags) {
         kind = 3;
         this.modifier = value;
 		this.changedFlags = changedFlags;
@@ -90,23 +94,23 @@ public final class ComposeDispatchLambda implements W2.p_2 {
                 // p2 must be a non-null Integer. A null fails on unboxing and any other type fails
                 // the cast.
                 int value = (Integer) p2;
-                return TextComponents.annotatedTextUpdater((C_2) modifier, (AnnotatedString) text, (b1_2) textStyle, (T_2) colors, (W2.l_2) onChange, (Integer)extra, changedFlags, defaultFlags, composer, value);
+                return TextComponents.annotatedTextUpdater((Modifier) modifier, (AnnotatedString) text, (TextStyle) textStyle, (Color) colors, (Function1) onChange, (Integer)extra, changedFlags, defaultFlags, composer, value);
             }
             case 2: {
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
-                return DialogComponents.recomposeDialog((C_2) textStyle, (String) modifier, (String) text, (n_2) onChange, (W2.a_2) colors, (W2.p_2) extra, changedFlags, defaultFlags, composer, value);
+                return DialogComponents.recomposeDialog((Modifier) textStyle, (String) modifier, (String) text, (FocusRequester) onChange, (Function0) colors, (Function2) extra, changedFlags, defaultFlags, composer, value);
             }
             case 0: {
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
-                return CheckBoxComponents.recomposeCheckBox((String) modifier, (String) text, (W2.l_2)onChange, (W2.a_2)colors, (String)textStyle, (Boolean)extra, changedFlags, defaultFlags, composer, value);
+                return CheckBoxComponents.recomposeCheckBox((String) modifier, (String) text, (Function1)onChange, (Function0)colors, (String)textStyle, (Boolean)extra, changedFlags, defaultFlags, composer, value);
             }
             // kind is final and only ever set to 0 through 3, so this branch runs only for kind 3.
             default: {
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
-                return TextFieldComponents.recomposeTextField((String) modifier, changedFlags, (String) text, (String) textStyle, (n_2) onChange, (b4_2) colors, (TextFieldCallback) extra, defaultFlags, composer, value);
+                return TextFieldComponents.recomposeTextField((String) modifier, changedFlags, (String) text, (String) textStyle, (FocusRequester) onChange, (MutableStateFlow) colors, (TextFieldCallback) extra, defaultFlags, composer, value);
             }
         }
     }

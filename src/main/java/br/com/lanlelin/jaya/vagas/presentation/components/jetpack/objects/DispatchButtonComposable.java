@@ -5,10 +5,12 @@ import androidx.compose.runtime.Composer;
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.buttons.ButtonContentComponents;
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.buttons.ButtonModel;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * target is a String for kinds 0 and 1 and a ButtonModel for any other kind.
  */
-public final class DispatchButtonComposable implements W2.p_2 {
+public final class DispatchButtonComposable implements Function2 {
     public final int kind;
     public final Object target;
     public final boolean enabled;

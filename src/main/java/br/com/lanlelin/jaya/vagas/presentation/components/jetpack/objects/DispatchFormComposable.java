@@ -3,7 +3,7 @@ package br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.text.b1_2;
+import androidx.compose.ui.text.TextStyle;
 
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.buttons.ButtonAction;
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.form.FormSelectField;
@@ -12,10 +12,14 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.J
 import br.com.lanlelin.jaya.vagas.presentation.ui.offSession.newRegister.RegisterFormActions;
 import br.com.lanlelin.jaya.vagas.presentation.ui.offSession.newRegister.view.register.RegisterFieldComponents;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Three generic slots whose types depend on kind. Casts happen only when invoke runs.
  */
-public final class DispatchFormComposable implements W2.p_2 {
+public final class DispatchFormComposable implements Function2 {
     public final int kind;
     public final Object text;
     public final Object callback;
@@ -40,12 +44,12 @@ public final class DispatchFormComposable implements W2.p_2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
-                return TextComponents.clickablePartUpdater((String) text, (String) style, (W2.a_2) callback, flags, composer, value);
+                return TextComponents.clickablePartUpdater((String) text, (String) style, (Function0) callback, flags, composer, value);
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
-                return TextComponents.textLinkUpdater((String) text, (W2.a_2) callback, (b1_2) style, flags, composer, value);
+                return TextComponents.textLinkUpdater((String) text, (Function0) callback, (TextStyle) style, flags, composer, value);
             }
             case 2: {
                 Composer composer = (Composer) p1;
@@ -57,7 +61,7 @@ public final class DispatchFormComposable implements W2.p_2 {
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
                 // Handles kind 3 and any unlisted value.
-                return RegisterFieldComponents.recomposeSelectField((FormSelectField) text, (W2.l_2) style, (RegisterFormActions) callback, flags, composer, value);
+                return RegisterFieldComponents.recomposeSelectField((FormSelectField) text, (Function1) style, (RegisterFormActions) callback, flags, composer, value);
             }
         }
     }
@@ -65,7 +69,7 @@ public final class DispatchFormComposable implements W2.p_2 {
     /**
      * Fixes kind 1. Fields are laid out in the order case 1 casts them: text, callback, style.
      */
-    public DispatchFormComposable(String text, W2.a_2 callback, b1_2 style, int flags) {
+    public DispatchFormComposable(String text, Function0 callback, TextStyle style, int flags) {
         this.kind = 1;
         this.text = text;
         this.callback = callback;

@@ -9,11 +9,13 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.J
 import br.com.lanlelin.jaya.vagas.presentation.ui.offSession.newRegister.view.dupProfile.DupProfileComponents;
 import br.com.lanlelin.jaya.vagas.presentation.ui.offSession.newRegister.view.register.RegisterScreenComponents;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Routes to one of seven recomposeDefault targets. flags are fixed at construction and go first.
  * The composer and change value come from invoke.
  */
-public final class DispatchFunction2 implements W2.p_2 {
+public final class DispatchFunction2 implements Function2 {
     public final int kind;
     public final int flags;
 

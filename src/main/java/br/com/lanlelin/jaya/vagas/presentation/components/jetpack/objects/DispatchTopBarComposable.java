@@ -1,21 +1,24 @@
 package br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.C_2;
-import androidx.compose.ui.graphics.T_2;
-import androidx.compose.ui.text.b1_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.TextStyle;
 
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.topBar.TopBarComponents;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two shapes share these fields, and kind is set only by the two constructors. callback and colors
  * change type by kind.
  */
-public final class DispatchTopBarComposable implements W2.p_2 {
+public final class DispatchTopBarComposable implements Function2 {
     public final int kind;
     public final Object target;
     public final String text;
-    public final b1_2 textStyle;
+    public final TextStyle textStyle;
     public final Object colors;
     public final Object callback;
     public final int flags;
@@ -25,7 +28,7 @@ public final class DispatchTopBarComposable implements W2.p_2 {
      * Kind 0. maxTextLengthInCharCount is stored in callback and step in defaultFlags. Case 0
      * casts callback back to Integer.
      */
-    public DispatchTopBarComposable(C_2 target, String text, b1_2 textStyle, T_2 colors, Integer maxTextLengthInCharCount, int flags, int step) {
+    public DispatchTopBarComposable(Modifier target, String text, TextStyle textStyle, Color colors, Integer maxTextLengthInCharCount, int flags, int step) {
         this.kind = 0;
         this.target = target;
         this.text = text;
@@ -40,7 +43,7 @@ public final class DispatchTopBarComposable implements W2.p_2 {
      * Kind 1. The description string is stored in colors, and the default branch casts colors to
      * String.
      */
-    public DispatchTopBarComposable(androidx.compose.ui.graphics.painter.d_2 target, String text, String description, b1_2 textStyle, W2.a_2 callback, int flags, int defaultFlags) {
+    public DispatchTopBarComposable(androidx.compose.ui.graphics.painter.Painter target, String text, String description, TextStyle textStyle, Function0 callback, int flags, int defaultFlags) {
         this.kind = 1;
         this.target = target;
         this.text = text;
@@ -57,13 +60,13 @@ public final class DispatchTopBarComposable implements W2.p_2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
-                return TextComponents.textUpdater((C_2) target, text, textStyle, (T_2) colors, (Integer) callback, flags, defaultFlags, composer, value);
+                return TextComponents.textUpdater((Modifier) target, text, textStyle, (Color) colors, (Integer) callback, flags, defaultFlags, composer, value);
             }
             // Only kinds 0 and 1 can be constructed, so this branch serves kind 1 alone.
             default: {
                 Composer composer = (Composer) p1;
                 int value = (Integer) p2;
-                return TopBarComponents.recomposeTopBar((androidx.compose.ui.graphics.painter.d_2) target, text, (String) colors, textStyle, (W2.a_2) callback, flags, defaultFlags, composer, value);
+                return TopBarComponents.recomposeTopBar((androidx.compose.ui.graphics.painter.Painter) target, text, (String) colors, textStyle, (Function0) callback, flags, defaultFlags, composer, value);
             }
         }
     }

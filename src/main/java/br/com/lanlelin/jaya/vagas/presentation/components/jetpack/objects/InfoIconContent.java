@@ -9,11 +9,12 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import designsystem.DesignSystemProvider;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the info icon using the design system background color.
  */
-public final class InfoIconContent implements W2.p_2 {
+public final class InfoIconContent implements Function2 {
 	final String infoLink;
 	final String contentDescription;
 
@@ -33,12 +34,12 @@ public final class InfoIconContent implements W2.p_2 {
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventStart(-572812477, changed, -1, "br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.VagasCheckBox.<anonymous>.<anonymous>.<anonymous> (VagasCheckBox.kt:104)");
 		}
-		ImageVector imageVector = m.d_2.getInfo(k.d_2.INSTANCE.getDefault());
+		ImageVector imageVector = androidx.compose.material.icons.filled.InfoKt.getInfo(androidx.compose.material.icons.Icons.INSTANCE.getDefault());
 		String link = infoLink;
 		// A non-null infoLink takes priority as the description. Example: ("x", "Info") gives "x",
 		// and (null, "Info") gives "Info".
 		String contentDescription = link == null ? this.contentDescription : link;
-		IconKt.Icon_ww6aTOc(imageVector, contentDescription, null, DesignSystemProvider.getLocalVagasDesignSystem().getColors().getBackground_0d7_KjU(), composer, 0, 4);
+		VagasIconKt.VagasIcon(imageVector, contentDescription, null, DesignSystemProvider.getLocalVagasDesignSystem().getColors().getBackground_0d7_KjU(), composer, 0, 4);
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventEnd();
 		}

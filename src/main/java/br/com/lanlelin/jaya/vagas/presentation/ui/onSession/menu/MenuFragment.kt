@@ -129,12 +129,12 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
         if (sessionManager.isLogged()) {
             val sessionActivity = activity as SessionActivity
             when {
-                sessionActivity.isSavedSearchNotificationIntent() -> {
+                sessionActivity.isSavedSearchNotificationIntent -> {
                     setCurrentItem(
                         itemTab = bottomBar.getSavedSearchTabItem(true)
                     )
                 }
-                sessionActivity.isRecommendationsNotificationIntent() -> {
+                sessionActivity.isRecommendationsNotificationIntent -> {
                     setCurrentItem(
                         itemTab = bottomBar.getRecommendationsItemTab(true)
                     )
@@ -142,7 +142,7 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
                     context?.let {
                         NotificationStore.removeNotification(
                             it,
-                            sessionActivity.getRecommendationNotificationId()
+                            sessionActivity.recommendationNotificationId
                         )
                     }
                 }
@@ -176,8 +176,8 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
         menuViewPagerAdapter?.getItem(binding.bottomViewPager.currentItem) as BaseFragment
 
     private fun openSearchResultsByTabs() {
-        (getParentCurrentFragment() as SearchAutoCompleteFragment).openSearchResultsByTabs(menuPresenter.filter)
-        menuPresenter.filter = Filter()
+        (getParentCurrentFragment() as SearchAutoCompleteFragment).openSearchResultsByTabs(menuPresenter.getFilter())
+        menuPresenter.setFilter(Filter())
         openSearchResultsByTabs = false
         openSearchTabByLink = false
         setSearchResultsByLink("")
@@ -201,22 +201,7 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
     private fun setListeners() {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.menuCoordinatorLayout) { view, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            val isNavVisible = binding.bottomNavigationView.visibility == View.VISIBLE
-
-            // Bottom inset padding is applied only while the bar is visible, so a hidden bar lets
-            // content reach the screen edge. Visibility is read whenever insets are dispatched,
-            // which is why show and hide request insets again.
-            val bottomPadding = if (isNavVisible) systemBars.bottom else 0
-
-            view.setPadding(
-                view.paddingLeft,
-                systemBars.top,
-                view.paddingRight,
-                bottomPadding
-            )
-
-            insets
+            applyWindowInsetsPadding(this, view, insets)
         }
     }
 
@@ -286,11 +271,11 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
         if(lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             val sessionActivity = (activity as SessionActivity)
             val recommendationItemTab =
-                sessionActivity.getMenuFragment()?.bottomBar?.getRecommendationsItemTab(
+                sessionActivity.menuFragment?.bottomBar?.getRecommendationsItemTab(
                     true
                 )
             recommendationItemTab?.let { itemTab ->
-                sessionActivity.getMenuFragment()?.binding?.bottomNavigationView?.getViewAtPosition(
+                sessionActivity.menuFragment?.binding?.bottomNavigationView?.getViewAtPosition(
                     itemTab.index
                 )?.let { tabView ->
                     sessionActivity.runOnUiThread {
@@ -304,7 +289,7 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
                                     sessionActivity
                                 ) {
                                     recommendationsAnalyticsEvents.onBannerClick()
-                                    sessionActivity.getMenuFragment()?.setRecommendationsTabAsCurrentItem()
+                                    sessionActivity.menuFragment?.setRecommendationsTabAsCurrentItem()
                                 }
                             }
                         }
@@ -379,11 +364,11 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
         when (cardViews) {
             CardTypeView.RECOMMENDATION_ITEM -> {
                 menuItemTab = getRecommendationsItemTab()
-                job.isRecommendation = true
+                job.recommendation = true
             }
             CardTypeView.NOTIFICATION_RECOMENDATION_ITEM -> {
-                job.isRecommendation = true
-                job.isSmartVacancy = true
+                job.recommendation = true
+                job.smartVacancy = true
             }
             else -> {
                 setDashboardTabAsCurrentItem()
@@ -443,7 +428,7 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
 
     override fun getSearchResultsByLink() = searchResultByLink
 
-    override fun getSourceResultsByLink() = (activity as SessionActivity).getFntReceived()
+    override fun getSourceResultsByLink() = (activity as SessionActivity).fntReceived
 
     override fun hasNoBackStackOnNavigationList(): Boolean {
         // Compares against the logged dashboard index even for guest sessions.
@@ -583,7 +568,7 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
     fun openOffSearchResultsByTabs(menuItemTab: GuestMenuTab, filter: Filter) {
         // The filter is stored before the tab changes so onTabSelected can pass it to the search
         // page.
-        menuPresenter.filter = filter
+        menuPresenter.setFilter(filter)
         openOffTabMenu(menuItemTab)
     }
 
@@ -635,7 +620,7 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
     }
 
     override fun setFilter(filter: Filter) {
-        menuPresenter.filter = filter
+        menuPresenter.setFilter(filter)
     }
 
     fun setRecommendationsTabAsCurrentItem() {
@@ -671,6 +656,28 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
             view.addOnLayoutChangeListener { changedView, _, _, _, _, _, _, _, _ ->
                 ViewCompat.requestApplyInsets(changedView)
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyWindowInsetsPadding(menuFragment: MenuFragment, view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val isNavVisible = menuFragment.binding.bottomNavigationView.visibility == View.VISIBLE
+
+            // Bottom inset padding is applied only while the bar is visible, so a hidden bar lets
+            // content reach the screen edge. Visibility is read whenever insets are dispatched,
+            // which is why show and hide request insets again.
+            val bottomPadding = if (isNavVisible) systemBars.bottom else 0
+
+            view.setPadding(
+                view.paddingLeft,
+                systemBars.top,
+                view.paddingRight,
+                bottomPadding
+            )
+
+            return insets
         }
     }
 }

@@ -1,5 +1,6 @@
 package br.com.lanlelin.jaya.vagas.presentation.ui.onSession.menu
 
+import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import br.com.lanlelin.jaya.vagas.R
 import br.com.lanlelin.jaya.vagas.datasource.model.Job
@@ -38,9 +39,7 @@ class RecommendationsTabLambda(
             "recomendados",
             menuFragment.viewLifecycleOwner
         ) { requestKey, bundle ->
-            if (requestKey == "recomendados") {
-                callback()
-            }
+            onRecommendationsResult(callback, requestKey, bundle)
         }
         return fragmentManager.beginTransaction().setCustomAnimations(
             R.anim.slide_in_right,
@@ -51,5 +50,15 @@ class RecommendationsTabLambda(
             .replace(containerId, searchDetailsFragment, transactionTag)
             .addToBackStack(null)
             .commit()
+    }
+
+    companion object {
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun onRecommendationsResult(callback: () -> Unit, requestKey: String, bundle: Bundle) {
+            if (requestKey == "recomendados") {
+                callback()
+            }
+        }
     }
 }

@@ -45,11 +45,11 @@ class RecommendationsFragment: SessionBaseFragment(), RecommendationsListener {
                 // Padding grows from 0 to the menu height while the bar appears, and shrinks back
                 // when it hides, so the bar does not cover the list's last items.
                 bottomPaddingAnimation(0, resources.getDimensionPixelSize(R.dimen.menu_height))
-                (activity as SessionActivity).getMenuFragment()?.showBottomBar()
+                (activity as SessionActivity).menuFragment?.showBottomBar()
             }
             false -> {
                 bottomPaddingAnimation(resources.getDimensionPixelSize(R.dimen.menu_height), 0)
-                (activity as SessionActivity).getMenuFragment()?.hideBottomBar()
+                (activity as SessionActivity).menuFragment?.hideBottomBar()
             }
         }
     }
@@ -76,23 +76,20 @@ class RecommendationsFragment: SessionBaseFragment(), RecommendationsListener {
                 itemAnimator = DefaultItemAnimator()
                 layoutManager = recommendationLayoutManager
                 recommendationsAdapter = RecommendationsAdapter(
-                    recommendationsList = presenter.recommendationsList,
-                    headerIndicator = RecommendationsHeader(presenter.recommendationsList.size, context),
+                    recommendationsList = presenter.recommendationsList.toMutableList(),
+                    headerInfo = RecommendationsHeader(presenter.recommendationsList.size, context),
                     context = context,
                     userId = sessionManager.getUser()?.id,
-                    recommendationsListener = this@RecommendationsFragment,
-                    analyticsEvents = recommendationsAnalyticsEvents,
-                    analyticsManager = firebaseAnalyticsManager
+                    listener = this@RecommendationsFragment,
+                    recommendationsAnalyticsEvents = recommendationsAnalyticsEvents,
+                    firebaseAnalyticsManager = firebaseAnalyticsManager
                 )
                 layoutManager = LinearLayoutManager(context)
                 adapter = recommendationsAdapter
                 recommendationsAdapter?.notifyDataSetChanged()
             }
             binding.swipeRefreshLayout.setOnRefreshListener {
-                // Asks for the list again after a short delay
-                Handler(Looper.getMainLooper()).postDelayed({
-                    askForRecommendations()
-                }, 2000)
+                onSwipeRefresh(this@RecommendationsFragment)
             }
         }
         // A cached empty list shows the empty view at once, before any fetch completes.
@@ -104,7 +101,7 @@ class RecommendationsFragment: SessionBaseFragment(), RecommendationsListener {
     private fun buildView() {
         // Runs only while no job details are open and the recommendations tab is selected. The
         // safe cast skips everything when the activity is detached or of another type.
-        if(!jobDetailsFragmentIsOpened && (activity as? SessionActivity)?.getMenuFragment()?.isRecommendationTab() == true) {
+        if(!jobDetailsFragmentIsOpened && (activity as? SessionActivity)?.menuFragment?.isRecommendationTab() == true) {
             bottomBarTransition(true)
             buildViewWhenNotificationIsTouched()
         }
@@ -112,7 +109,7 @@ class RecommendationsFragment: SessionBaseFragment(), RecommendationsListener {
 
     private fun buildViewWhenNotificationIsTouched() {
         with(activity as? SessionActivity) {
-            if(this?.isRecommendationsNotificationIntent() == true) {
+            if(this?.isRecommendationsNotificationIntent == true) {
                 // Each onBackPressed call must remove one child fragment, or this loop never ends.
                 // It empties the stack so the list shows when a notification is opened.
                 while (childFragmentManager.fragments.isNotEmpty()) {
@@ -120,9 +117,9 @@ class RecommendationsFragment: SessionBaseFragment(), RecommendationsListener {
                 }
                 // Clearing the notification flag and id stops the next resume from popping the
                 // stack again.
-                this.getMenuFragment()?.restoreBottomNavigation()
-                this.setRecommendationsNotificationIntent(false)
-                this.setRecommendationNotificationId(0)
+                this.menuFragment?.restoreBottomNavigation()
+                this.isRecommendationsNotificationIntent = false
+                this.recommendationNotificationId = 0
             }
         }
     }
@@ -191,11 +188,11 @@ class RecommendationsFragment: SessionBaseFragment(), RecommendationsListener {
         if(presenter.netConnection.isThereInternetConnection()) {
             recommendationsAnalyticsEvents.onItemClick(job.id, CustomElementMapper.jobToCustomElement(userId = sessionManager.getUser()?.id, job = job))
             bottomBarTransition(false)
-            val menuFragment = (activity as SessionActivity).getMenuFragment()
+            val menuFragment = (activity as SessionActivity).menuFragment
             menuFragment?.callSearchResultsFragment(
                 job = job,
-                cardTypeView = CardTypeView.RECOMMENDATION_ITEM,
-                backStackTag = "matchCardToJobDetails",
+                cardViews = CardTypeView.RECOMMENDATION_ITEM,
+                transactionTag = "matchCardToJobDetails",
                 containerId = R.id.recommendationsContainer,
                 callback = {
                     bottomBarTransition(true)
@@ -243,6 +240,16 @@ class RecommendationsFragment: SessionBaseFragment(), RecommendationsListener {
             recommendationsEmptyViewArea.root.visibility = View.GONE
             recommendationJobsRecyclerView.visibility = View.GONE
             recommendationsErrorViewArea.root.visibility = View.VISIBLE
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSwipeRefresh(fragment: RecommendationsFragment) {
+            // Asks for the list again after a short delay
+            Handler(Looper.getMainLooper()).postDelayed({
+                fragment.askForRecommendations()
+            }, 2000)
         }
     }
 }

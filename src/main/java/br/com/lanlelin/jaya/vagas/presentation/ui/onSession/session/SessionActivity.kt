@@ -29,7 +29,7 @@ import br.com.lanlelin.jaya.vagas.presentation.utils.SearchUtils
 import br.com.lanlelin.jaya.vagas.presentation.utils.setInitialBackground
 import br.com.lanlelin.jaya.vagas.presentation.utils.setupStatusBarColor
 import app.binding.MainActivityBinding
-import di.injectFeature
+import app.di.injectFeature
 import help.HelpCenter
 import messaging.AppRoutes
 import messaging.NotificationData
@@ -154,7 +154,7 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
 
             // If the menu has no current tab, the tap is ignored.
             NotificationType.SMART_JOB_NOTIFICATIONS, NotificationType.RECOMMENDATION_JOB_NOTIFICATIONS -> {
-                val currentItemTab = menuFragment?.currentItemTab
+                val currentItemTab = menuFragment?.getCurrentItemTab()
                 if (currentItemTab != null ) {
                     openJobDetailsFromNotificationTap(currentItemTab, notificationData)
                 }
@@ -250,7 +250,7 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
     private fun openSearchResultsFragment(info: String?) {
         if (info != null && menuFragment != null) {
             menuFragment!!.setSearchResultsByLink(info)
-            menuFragment!!.setOpenSearchTabByLink(true)
+            menuFragment!!.openSearchTabByLink = true
         }
         // Loading is hidden even when nothing opened, for example on a null term or a missing
         // menu.
@@ -297,9 +297,9 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
         val currentMenuFragmentSize = menuFragment!!.childFragmentManager.fragments.size
 
         if (currentMenuFragmentSize != 0) {
-            while (menuFragment!!.parentCurrentFragment.childFragmentManager.fragments.size != 0) {
-                if (menuFragment!!.parentCurrentFragment is DashboardFragment) {
-                    while (menuFragment!!.parentCurrentFragment.childFragmentManager.fragments.size >= currentMenuFragmentSize) {
+            while (menuFragment!!.getParentCurrentFragment().childFragmentManager.fragments.size != 0) {
+                if (menuFragment!!.getParentCurrentFragment() is DashboardFragment) {
+                    while (menuFragment!!.getParentCurrentFragment().childFragmentManager.fragments.size >= currentMenuFragmentSize) {
                         menuFragment!!.onBackPressed()
                     }
                     break
@@ -394,7 +394,7 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         try {
             val backStackSize =
-                menuFragment!!.parentCurrentFragment.childFragmentManager.backStackEntryCount
+                menuFragment!!.getParentCurrentFragment().childFragmentManager.backStackEntryCount
 
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // At the root of the current tab while logged in, back either closes the app or

@@ -66,21 +66,21 @@ class SimilarJobsPagerAdapter(
                         // The container and back-stack name depend on which tab owns this screen.
                         // If no tab index matches, the commit carries no operations.
                         when (menuItem.index) {
-                            menuFragment.searchItemTab.index -> {
+                            menuFragment.getSearchItemTab().index -> {
                                 fragmentTransaction.replace(
                                     R.id.searchResultsLayout,
                                     jobDetailsFragment
                                 )
                                 fragmentTransaction.addToBackStack(resources.getString(R.string.back_stack_details_to_details_tab1))
                             }
-                            menuFragment.savedSearchItemTab.index -> {
+                            menuFragment.getSavedSearchItemTab().index -> {
                                 fragmentTransaction.replace(
                                     R.id.searchResultsLayout,
                                     jobDetailsFragment
                                 )
                                 fragmentTransaction.addToBackStack(resources.getString(R.string.back_stack_details_to_details_tab2))
                             }
-                            menuFragment.dashboardItemTab.index -> {
+                            menuFragment.getDashboardItemTab().index -> {
                                 fragmentTransaction.replace(
                                     R.id.container_dashboard,
                                     jobDetailsFragment
@@ -131,8 +131,8 @@ class SimilarJobsPagerAdapter(
                     is HistoricStatusFragment -> currentFragment.updateActionBar()
                 }
             }
-            parentFragmentManager.addOnBackStackChangedListener(backStackChangedListener!!)
         }
+        parentFragmentManager.addOnBackStackChangedListener(backStackChangedListener!!)
     }
 
     /**

@@ -9,7 +9,7 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.base.BaseView
 import br.com.lanlelin.jaya.vagas.presentation.ui.base.IBaseView
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.menu.MenuFragment
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionBasePresenter
-import errors.ErrorResponse
+import response.ErrorResponse
 import responses.MatchSuccessResponse
 import utils.DateUtils
 import logging.Logger

@@ -24,13 +24,13 @@ class RecommendationJobViewHolder(
             role = itemJob.role,
             company = itemJob.company,
             _hierarchy = itemJob._hierarchy,
-            local = itemJob.local,
+            _local = itemJob.getLocal(),
             localDescription = itemJob.localDescription,
             dtCreated = itemJob.dtCreated,
             isPcd = itemJob.isPcd,
             hiringType = itemJob.hiringType,
-            urgent = false,
-            pictureCompanyUrl = itemJob.pictureCompanyUrl,
+            isCandidated = itemJob.isCandidated,
+            _pictureCompanyUrl = itemJob.getPictureCompanyUrl(),
             positionsCount = itemJob.positionsCount,
             source = itemJob.source
         )

@@ -1,11 +1,11 @@
 package br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.historic.list
 
 import app.bridge.ErrorHandlingSingleObserver
-import responses.ErrorResponse
+import response.ErrorResponse
 import responses.SuccessResponse
 
 class HistoricListSubscriber(private val presenter: HistoricListPresenter) :
-    ErrorHandlingSingleObserver(presenter.historicListView, presenter, presenter) {
+    ErrorHandlingSingleObserver<Any>(presenter.historicListView, presenter, presenter) {
 
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
@@ -37,6 +37,8 @@ class HistoricListSubscriber(private val presenter: HistoricListPresenter) :
         // The server's total and page replace the presenter's values. Page 1 means the list is
         // replaced instead of appended.
         presenter.nextPage = response.page
+        presenter.historicListView?.hideLoading()
+        presenter.historicListView?.hideFooterLoading()
 
         // An empty page leaves the shown list untouched.
         if (historicList.isNotEmpty()) {

@@ -1,0 +1,8 @@
+package br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.textField
+
+/**
+ * Told each new text of a VagasTextField.
+ */
+interface TextFieldCallback {
+    fun onValueChanged(value: String)
+}

@@ -1,0 +1,222 @@
+package br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.RootFragmentDashboardBinding
+import br.com.lanlelin.jaya.vagas.R
+import br.com.lanlelin.jaya.vagas.datasource.model.HistoricByMonths
+import br.com.lanlelin.jaya.vagas.datasource.model.MatchCard
+import br.com.lanlelin.jaya.vagas.presentation.components.conventional.jobViewHolder.JobViewHolder2
+import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.details.SearchDetailActivity
+import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.historic.list.HistoricListAdapter
+import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.historic.list.HistoricListPresenter
+import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.historic.list.HistoricListView
+import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.historic.status.HistoricStatusFragment
+import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.match.MatchCardPresenter
+import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.match.MatchCardView
+import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.menu.MenuFragment
+import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionActivity
+import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionBaseFragment
+import listener.HistoricItemClickListener
+import navigationTab.GuestMenuTab
+import org.koin.android.ext.android.inject
+
+/**
+ * The dashboard tab: today's match card over the user's application history. Job details and an
+ * application's status open on top of it, in container_dashboard. A guest sees only the search
+ * box that leads to the search tab.
+ */
+class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView, HistoricItemClickListener {
+
+    private val matchCardPresenter: MatchCardPresenter by inject()
+    private val historicListPresenter: HistoricListPresenter by inject()
+
+    private var _binding: RootFragmentDashboardBinding? = null
+    private val binding get() = _binding!!
+
+    /**
+     * The rows the adapter shows; pages are appended to it and a first page replaces it.
+     */
+    private val historicItems = mutableListOf<HistoricByMonths.HistoricByMonthsItem>()
+    private var historicListAdapter: HistoricListAdapter? = null
+    private var isLoadingHistoric = false
+
+    private fun menuFragment(): MenuFragment? =
+        parentFragment as? MenuFragment ?: (activity as? SessionActivity)?.menuFragment
+
+    private fun buildGuestView() {
+        with(binding.dashboardContent) {
+            matchCardTitle.visibility = View.GONE
+            matchCardArea.root.visibility = View.GONE
+            matchCardLoading.root.visibility = View.GONE
+            historicListArea.root.visibility = View.GONE
+            dashboardOffSearchTextView.visibility = View.VISIBLE
+            dashboardOffSearchTextView.setOnClickListener {
+                menuFragment()?.openOffTabMenuByDashBoardOffSearchTextView(GuestMenuTab.SEARCH_TAB)
+            }
+        }
+    }
+
+    private fun buildHistoricList() {
+        val historicListArea = binding.dashboardContent.historicListArea
+        historicListArea.toolbarHistoric.searchResultsToolbarTitle.text = getString(R.string.dashboard_historic_title)
+        historicListAdapter = HistoricListAdapter(historicItems, requireContext(), this)
+        historicListArea.historicRecyclerView.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = historicListAdapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // Near the end of the list the next page is asked for, one request at a time.
+                    val lastVisible = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    if (dy > 0 && !isLoadingHistoric && lastVisible >= historicItems.size - 2) {
+                        historicListPresenter.getHistoric(false)
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * The match card opens the job's details screen.
+     */
+    private fun openMatchCardDetails(matchCard: MatchCard) {
+        val menuItem = menuFragment()?.getDashboardItemTab() ?: return
+        matchCardPresenter.hasNeedSendEventMatchOpen(matchCard.job.id)
+        val intent = Intent(requireContext(), SearchDetailActivity::class.java)
+        intent.putExtra("matchCardToJobDetails", matchCard.job)
+        intent.putExtra("searchDetailsTypeView", menuItem)
+        startActivity(intent)
+    }
+
+    private fun showMatchCardLoading() {
+        binding.dashboardContent.matchCardLoading.root.visibility = View.VISIBLE
+    }
+
+    override fun buildMatchCard(matchCard: MatchCard) {
+        val content = _binding?.dashboardContent ?: return
+        JobViewHolder2(content.matchCardArea, requireContext(), firebaseAnalyticsManager).bindView(matchCard.job)
+        content.matchCardArea.root.setOnClickListener { openMatchCardDetails(matchCard) }
+        content.matchCardTitle.visibility = View.VISIBLE
+        content.matchCardArea.root.visibility = View.VISIBLE
+    }
+
+    override fun hideMatchCard() {
+        val content = _binding?.dashboardContent ?: return
+        content.matchCardTitle.visibility = View.GONE
+        content.matchCardArea.root.visibility = View.GONE
+        content.matchCardLoading.root.visibility = View.GONE
+    }
+
+    override fun hideMatchCardLoading() {
+        _binding?.dashboardContent?.matchCardLoading?.root?.visibility = View.GONE
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        isLoadingHistoric = isLoading
+    }
+
+    override fun showLoading() {
+        _binding?.dashboardContent?.historicListArea?.historicListProgressView?.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        isLoadingHistoric = false
+        _binding?.dashboardContent?.historicListArea?.historicListProgressView?.visibility = View.GONE
+    }
+
+    override fun showFooterLoading() {
+        historicListAdapter?.run {
+            showFooterLoading()
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun hideFooterLoading() {
+        isLoadingHistoric = false
+        historicListAdapter?.run {
+            hideFooterLoading()
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun updateHistoricList(historicList: List<HistoricByMonths.HistoricByMonthsItem>, isFirstPage: Boolean) {
+        if (isFirstPage) historicItems.clear()
+        historicItems.addAll(historicList)
+        historicListPresenter.historicAllList = historicItems.toList()
+        historicListAdapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * The application's status opens over the dashboard; back returns to the list.
+     */
+    override fun openHistoricStatus(id: Int) {
+        childFragmentManager.beginTransaction()
+            .setCustomAnimations(
+                R.anim.slide_in_right,
+                R.anim.slide_out_left,
+                R.anim.slide_in_left,
+                R.anim.slide_out_right
+            )
+            .add(R.id.container_dashboard, HistoricStatusFragment.newInstance(id))
+            .addToBackStack(null)
+            .commit()
+    }
+
+    override fun onBackPressed(): Boolean {
+        if (isAdded && childFragmentManager.backStackEntryCount > 0) {
+            childFragmentManager.popBackStack()
+            return true
+        }
+        return false
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = RootFragmentDashboardBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!sessionManager.isLogged) {
+            buildGuestView()
+            return
+        }
+        binding.dashboardContent.dashboardOffSearchTextView.visibility = View.GONE
+        hideMatchCard()
+        buildHistoricList()
+
+        menuFragment()?.let { matchCardPresenter.onTakeView(this, it) }
+        historicListPresenter.onTakeView(this)
+        historicListPresenter.createUpdateObserver()
+        historicListPresenter.getHistoric(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (historicListAdapter == null || menuFragment() == null) return
+        if (matchCardPresenter.hasNeedUpdateMatch()) {
+            showMatchCardLoading()
+            matchCardPresenter.getMatchCard()
+        } else {
+            matchCardPresenter.matchData?.let { buildMatchCard(it) }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Only the logged form attached the presenters and built the list.
+        historicListAdapter?.let {
+            matchCardPresenter.detachView()
+            historicListPresenter.detachView()
+            historicListPresenter.detach()
+            it.cancelAniamtions()
+        }
+        historicListAdapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,36 @@
+package br.com.lanlelin.jaya.vagas.presentation.ui.onSession.menu
+
+import androidx.fragment.app.FragmentManager
+import br.com.lanlelin.jaya.vagas.datasource.model.Job
+import cards.CardTypeView
+import kotlin.jvm.internal.Ref
+import listeners.OnShareClickListener
+import navigationTab.MenuItemModel
+
+/**
+ * Opens the job's details in the container of the current page; the callback runs when the
+ * details are closed. Returns the back stack entry id of the transaction.
+ */
+suspend fun searchResultsCoroutine(
+    job: Job,
+    menuItemTab: MenuItemModel,
+    cardViews: CardTypeView,
+    fragmentManager: FragmentManager,
+    menuFragment: MenuFragment,
+    containerId: Int,
+    transactionTag: String,
+    callback: OnShareClickListener
+): Int {
+    val actualTabItem = Ref.ObjectRef<MenuItemModel>()
+    actualTabItem.element = menuItemTab
+    return RecommendationsTabLambda(
+        job,
+        actualTabItem,
+        cardViews,
+        fragmentManager,
+        menuFragment,
+        containerId,
+        transactionTag,
+        callback
+    )()
+}

@@ -1,0 +1,6 @@
+package cardtype
+
+/**
+ * The job card kinds, under the name this package's callers import.
+ */
+typealias CardTypeView = cards.CardTypeView

@@ -1,0 +1,6 @@
+package jobs
+
+/**
+ * O anúncio publicado de uma recomendação (RecommendationDetailsItems.items).
+ */
+class RecommendationItems

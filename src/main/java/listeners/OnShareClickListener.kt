@@ -1,0 +1,6 @@
+package listeners
+
+/**
+ * Called when the job details opened from a card are closed.
+ */
+typealias OnShareClickListener = () -> Unit

@@ -1,0 +1,21 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * The app's one logger (util, logging and app.logging all log through it). Messages go to Timber,
+ * so they end up in whatever trees the application planted.
+ */
+object Logger {
+    fun d(message: String) {
+        Timber.d(message)
+    }
+
+    fun i(message: String) {
+        Timber.i(message)
+    }
+
+    fun e(message: String) {
+        Timber.e(message)
+    }
+}
