@@ -13,8 +13,8 @@ manifest, app_res, assets = (os.path.join(base, 'src', 'main', p) for p in ('And
 aars = []
 for line in open(os.path.join(target, 'aar-list.txt')):
     m = re.match(r'\s*([^:\s]+):([^:]+):aar:([^:]+):([a-z]+):(.+\.aar)', line.strip())
-    if m and m.group(4) != 'test':
-        aars.append((m.group(1), m.group(2), m.group(5).strip()))
+    if m:
+        aars.append((m.group(1), m.group(2), m.group(5).strip(), m.group(4) == 'test'))
 
 def fix_res(src, dst):
     """The textual fixes old aapt needs on library res: <id> tags, typed android:translation attrs, the API 31 lStar
@@ -49,7 +49,7 @@ def fix_res(src, dst):
             open(os.path.join(dst, rel, f), 'wb').write(data)
 
 res_dirs, libs = [], []
-for group, artifact, path in aars:
+for group, artifact, path, test in aars:
     out = os.path.join(aar_dir, f'{group}_{artifact}')
     shutil.rmtree(out, ignore_errors=True)
     with zipfile.ZipFile(path) as z:
@@ -58,8 +58,10 @@ for group, artifact, path in aars:
     if os.path.isdir(os.path.join(out, 'libs')):
         jars += [os.path.join(out, 'libs', j) for j in sorted(os.listdir(os.path.join(out, 'libs')))]
     for jar in filter(os.path.exists, jars):
-        with zipfile.ZipFile(jar) as z:
-            z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/versions/') and n != 'module-info.class'])
+        with zipfile.ZipFile(jar) as z:  # a test library's classes go on the test class path alone
+            z.extractall(os.path.join(target, 'test-classes') if test else classes, [n for n in z.namelist() if not n.startswith('META-INF/versions/') and n != 'module-info.class'])
+    if test:
+        continue
     package = re.search(r'package="([^"]+)"', open(os.path.join(out, 'AndroidManifest.xml')).read()).group(1)
     rtxt = os.path.join(out, 'R.txt')
     if os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:

@@ -11,8 +11,8 @@ import mapper.CustomElement
 class RecommendationsAnalyticsEvents(private val firebaseAnalytics: FirebaseAnalytics) {
 
     fun onScreenView() {
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, Bundle().apply {
-            putString(FirebaseAnalytics.Param.SCREEN_NAME, SCREEN_NAME)
+        firebaseAnalytics.logEvent("screen_view", Bundle().apply {
+            putString("screen_name", SCREEN_NAME)
         })
     }
 
@@ -31,16 +31,16 @@ class RecommendationsAnalyticsEvents(private val firebaseAnalytics: FirebaseAnal
     }
 
     fun onItemClick(jobId: String, job: CustomElement) {
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, job.toBundle().apply {
-            putString(FirebaseAnalytics.Param.ITEM_ID, jobId)
-            putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, SCREEN_NAME)
+        firebaseAnalytics.logEvent("select_item", job.toBundle().apply {
+            putString("item_id", jobId)
+            putString("item_list_name", SCREEN_NAME)
         })
     }
 
     fun onShareItemClick(jobId: String, job: CustomElement) {
-        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE, job.toBundle().apply {
-            putString(FirebaseAnalytics.Param.ITEM_ID, jobId)
-            putString(FirebaseAnalytics.Param.CONTENT_TYPE, "job")
+        firebaseAnalytics.logEvent("share", job.toBundle().apply {
+            putString("item_id", jobId)
+            putString("content_type", "job")
         })
     }
 

@@ -80,7 +80,7 @@ class HistoricListPresenter(private val historicListUseCase: HistoricListUseCase
 
                 HistoricListRequest(
                     sessionManager.tokenAuthorization,
-                    sessionManager.user?.id ?: 0,
+                    sessionManager.getUser()?.id ?: 0,
                     nextPage
                 ).let { request ->
                     if (historicListSubscriber == null || historicListSubscriber!!.isDisposed)

@@ -1,0 +1,5 @@
+package app.recents
+
+import androidx.lifecycle.ViewModel
+
+class ViewModelRecents : ViewModel()

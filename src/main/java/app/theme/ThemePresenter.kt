@@ -1,0 +1,5 @@
+package app.theme
+
+import androidx.lifecycle.ViewModel
+
+class ThemePresenter : ViewModel()

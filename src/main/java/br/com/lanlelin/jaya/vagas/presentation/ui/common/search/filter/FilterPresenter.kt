@@ -1,0 +1,3 @@
+package br.com.lanlelin.jaya.vagas.presentation.ui.common.search.filter
+
+class FilterPresenter
