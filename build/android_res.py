@@ -97,9 +97,13 @@ for package, rtxt in libs:
     types = {}
     for line in open(rtxt):
         parts = line.split(' ', 3)
-        if len(parts) == 4 and (parts[1], parts[2]) in app:
-            kind, value = app[(parts[1], parts[2])]
-            types.setdefault(parts[1], {})[parts[2]] = (kind, value)
+        if len(parts) != 4:
+            continue
+        rtype, name = parts[1], parts[2]
+        # android:lStar was stripped (see fix_res): its styleable index is the one of the library's own lStar
+        found = app.get((rtype, name)) or app.get((rtype, name.replace('_android_lStar', '_lStar')))
+        if found:
+            types.setdefault(rtype, {})[name] = found
     body = []
     for rtype in sorted(types):
         body.append(f'  public static final class {rtype} {{')

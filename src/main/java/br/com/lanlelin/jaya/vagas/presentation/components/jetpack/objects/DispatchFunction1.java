@@ -35,9 +35,9 @@ public final class DispatchFunction1 implements Function1 {
             case 1:
                 return DropDownListComponents.onItemSelected((String) p1);
             case 2:
-                return FormComponents.drawFieldBackground((androidx.compose.ui.graphics.drawscope.m_2) p1);
+                return FormComponents.drawFieldBackground((androidx.compose.ui.graphics.drawscope.DrawScope) p1);
             case 3:
-                return FormComponents.drawFieldBorder((androidx.compose.ui.graphics.drawscope.m_2) p1);
+                return FormComponents.drawFieldBorder((androidx.compose.ui.graphics.drawscope.DrawScope) p1);
             case 4:
                 return TextFieldComponents.onTextChanged((String) p1);
             case 5:

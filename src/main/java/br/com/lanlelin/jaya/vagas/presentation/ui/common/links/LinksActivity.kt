@@ -15,8 +15,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Shows a site page (EXTRA_URL) in a web view. Back walks the page history first; a file field
- * of the page picks its file through the system's chooser.
+ * Shows a site page (EXTRA_URL) in a web view; back walks its history first, and a file field
+ * picks its file through the system chooser.
  */
 class LinksActivity : AppCompatActivity() {
 
@@ -26,9 +26,7 @@ class LinksActivity : AppCompatActivity() {
         fun newIntent(context: Context, url: String): Intent =
             Intent(context, LinksActivity::class.java).putExtra(EXTRA_URL, url)
 
-        /**
-         * Hands the chooser's result to the page's file field.
-         */
+        // Hands the chooser's result to the page's file field.
         @JvmStatic
         fun handleActivityResult(activity: LinksActivity, result: ActivityResult) {
             activity.filePathCallback?.onReceiveValue(
@@ -58,7 +56,6 @@ class LinksActivity : AppCompatActivity() {
                     filePathCallback: ValueCallback<Array<Uri>>,
                     fileChooserParams: FileChooserParams
                 ): Boolean {
-                    // A chooser still open for an earlier field is answered with nothing.
                     this@LinksActivity.filePathCallback?.onReceiveValue(null)
                     this@LinksActivity.filePathCallback = filePathCallback
                     fileChooserLauncher.launch(fileChooserParams.createIntent())

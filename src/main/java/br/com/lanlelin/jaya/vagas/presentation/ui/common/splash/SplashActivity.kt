@@ -6,8 +6,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.ScopeActivity
 
 /**
- * The app's start screen when the session starts again: it leads on to the screen its presenter,
- * taken from this activity's Koin scope, chooses.
+ * The start screen when the session starts again: it leads on to the screen its presenter (from
+ * this activity's Koin scope) chooses.
  */
 class SplashActivity : ScopeActivity() {
 

@@ -21,9 +21,7 @@ class NewRegisterActivity : BaseActivity() {
 
     val fragmentDupProfileId = 1
 
-    /**
-     * The flow's fragment on screen, as it records itself when resumed.
-     */
+    // The flow's fragment on screen, as it records itself when resumed.
     private var actualFragmentId = 0
 
     fun setActualFragment(fragmentId: Int) {

@@ -15,8 +15,8 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionActiv
 import org.koin.android.ext.android.inject
 
 /**
- * The tutorial's pages, swiped or stepped through with the button, whose last step goes on to
- * the session screen.
+ * The tutorial's pages, swiped or stepped through with the button; the last step goes on to the
+ * session screen.
  */
 class TutorialActivity : AppCompatActivity() {
 

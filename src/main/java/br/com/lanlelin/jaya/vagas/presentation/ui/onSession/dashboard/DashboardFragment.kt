@@ -20,16 +20,14 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.historic.s
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.match.MatchCardPresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.match.MatchCardView
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.menu.MenuFragment
-import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionActivity
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionBaseFragment
 import listener.HistoricItemClickListener
 import navigationTab.GuestMenuTab
 import org.koin.android.ext.android.inject
 
 /**
- * The dashboard tab: today's match card over the user's application history. Job details and an
- * application's status open on top of it, in container_dashboard. A guest sees only the search
- * box that leads to the search tab.
+ * The dashboard tab: today's match card over the application history; an application's status
+ * opens over it in container_dashboard. A guest gets only the box leading to the search tab.
  */
 class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView, HistoricItemClickListener {
 
@@ -39,62 +37,44 @@ class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView
     private var _binding: RootFragmentDashboardBinding? = null
     private val binding get() = _binding!!
 
-    /**
-     * The rows the adapter shows; pages are appended to it and a first page replaces it.
-     */
     private val historicItems = mutableListOf<HistoricByMonths.HistoricByMonthsItem>()
     private var historicListAdapter: HistoricListAdapter? = null
     private var isLoadingHistoric = false
 
-    private fun menuFragment(): MenuFragment? =
-        parentFragment as? MenuFragment ?: (activity as? SessionActivity)?.menuFragment
+    private fun menuFragment() = parentFragment as? MenuFragment
 
-    private fun buildGuestView() {
-        with(binding.dashboardContent) {
-            matchCardTitle.visibility = View.GONE
-            matchCardArea.root.visibility = View.GONE
-            matchCardLoading.root.visibility = View.GONE
-            historicListArea.root.visibility = View.GONE
-            dashboardOffSearchTextView.visibility = View.VISIBLE
-            dashboardOffSearchTextView.setOnClickListener {
-                menuFragment()?.openOffTabMenuByDashBoardOffSearchTextView(GuestMenuTab.SEARCH_TAB)
-            }
+    private fun buildGuestView() = with(binding.dashboardContent) {
+        listOf(matchCardTitle, matchCardArea.root, matchCardLoading.root, historicListArea.root).forEach { it.visibility = View.GONE }
+        dashboardOffSearchTextView.visibility = View.VISIBLE
+        dashboardOffSearchTextView.setOnClickListener {
+            menuFragment()?.openOffTabMenuByDashBoardOffSearchTextView(GuestMenuTab.SEARCH_TAB)
         }
     }
 
     private fun buildHistoricList() {
         val historicListArea = binding.dashboardContent.historicListArea
-        historicListArea.toolbarHistoric.searchResultsToolbarTitle.text = getString(R.string.dashboard_historic_title)
+        historicListArea.toolbarHistoric.searchResultsToolbarTitle.setText(R.string.dashboard_historic_title)
         historicListAdapter = HistoricListAdapter(historicItems, requireContext(), this)
         historicListArea.historicRecyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = historicListAdapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    // Near the end of the list the next page is asked for, one request at a time.
                     val lastVisible = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                    if (dy > 0 && !isLoadingHistoric && lastVisible >= historicItems.size - 2) {
-                        historicListPresenter.getHistoric(false)
-                    }
+                    if (dy > 0 && !isLoadingHistoric && lastVisible >= historicItems.size - 2) historicListPresenter.getHistoric(false)
                 }
             })
         }
     }
 
-    /**
-     * The match card opens the job's details screen.
-     */
     private fun openMatchCardDetails(matchCard: MatchCard) {
         val menuItem = menuFragment()?.getDashboardItemTab() ?: return
         matchCardPresenter.hasNeedSendEventMatchOpen(matchCard.job.id)
-        val intent = Intent(requireContext(), SearchDetailActivity::class.java)
-        intent.putExtra("matchCardToJobDetails", matchCard.job)
-        intent.putExtra("searchDetailsTypeView", menuItem)
-        startActivity(intent)
-    }
-
-    private fun showMatchCardLoading() {
-        binding.dashboardContent.matchCardLoading.root.visibility = View.VISIBLE
+        startActivity(
+            Intent(requireContext(), SearchDetailActivity::class.java)
+                .putExtra("matchCardToJobDetails", matchCard.job)
+                .putExtra("searchDetailsTypeView", menuItem)
+        )
     }
 
     override fun buildMatchCard(matchCard: MatchCard) {
@@ -107,9 +87,7 @@ class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView
 
     override fun hideMatchCard() {
         val content = _binding?.dashboardContent ?: return
-        content.matchCardTitle.visibility = View.GONE
-        content.matchCardArea.root.visibility = View.GONE
-        content.matchCardLoading.root.visibility = View.GONE
+        listOf(content.matchCardTitle, content.matchCardArea.root, content.matchCardLoading.root).forEach { it.visibility = View.GONE }
     }
 
     override fun hideMatchCardLoading() {
@@ -129,19 +107,14 @@ class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView
         _binding?.dashboardContent?.historicListArea?.historicListProgressView?.visibility = View.GONE
     }
 
+    // The adapter only flips its footer flag: the list is refreshed here.
     override fun showFooterLoading() {
-        historicListAdapter?.run {
-            showFooterLoading()
-            notifyDataSetChanged()
-        }
+        historicListAdapter?.run { showFooterLoading(); notifyDataSetChanged() }
     }
 
     override fun hideFooterLoading() {
         isLoadingHistoric = false
-        historicListAdapter?.run {
-            hideFooterLoading()
-            notifyDataSetChanged()
-        }
+        historicListAdapter?.run { hideFooterLoading(); notifyDataSetChanged() }
     }
 
     override fun updateHistoricList(historicList: List<HistoricByMonths.HistoricByMonthsItem>, isFirstPage: Boolean) {
@@ -151,28 +124,11 @@ class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView
         historicListAdapter?.notifyDataSetChanged()
     }
 
-    /**
-     * The application's status opens over the dashboard; back returns to the list.
-     */
     override fun openHistoricStatus(id: Int) {
         childFragmentManager.beginTransaction()
-            .setCustomAnimations(
-                R.anim.slide_in_right,
-                R.anim.slide_out_left,
-                R.anim.slide_in_left,
-                R.anim.slide_out_right
-            )
             .add(R.id.container_dashboard, HistoricStatusFragment.newInstance(id))
             .addToBackStack(null)
             .commit()
-    }
-
-    override fun onBackPressed(): Boolean {
-        if (isAdded && childFragmentManager.backStackEntryCount > 0) {
-            childFragmentManager.popBackStack()
-            return true
-        }
-        return false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -182,15 +138,12 @@ class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!sessionManager.isLogged) {
-            buildGuestView()
-            return
-        }
+        val menuFragment = menuFragment()
+        if (!sessionManager.isLogged || menuFragment == null) return buildGuestView()
         binding.dashboardContent.dashboardOffSearchTextView.visibility = View.GONE
         hideMatchCard()
         buildHistoricList()
-
-        menuFragment()?.let { matchCardPresenter.onTakeView(this, it) }
+        matchCardPresenter.onTakeView(this, menuFragment)
         historicListPresenter.onTakeView(this)
         historicListPresenter.createUpdateObserver()
         historicListPresenter.getHistoric(true)
@@ -198,9 +151,9 @@ class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView
 
     override fun onResume() {
         super.onResume()
-        if (historicListAdapter == null || menuFragment() == null) return
+        if (historicListAdapter == null) return
         if (matchCardPresenter.hasNeedUpdateMatch()) {
-            showMatchCardLoading()
+            binding.dashboardContent.matchCardLoading.root.visibility = View.VISIBLE
             matchCardPresenter.getMatchCard()
         } else {
             matchCardPresenter.matchData?.let { buildMatchCard(it) }
@@ -208,7 +161,7 @@ class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView
     }
 
     override fun onDestroyView() {
-        // Only the logged form attached the presenters and built the list.
+        // Only the logged form attached the presenters.
         historicListAdapter?.let {
             matchCardPresenter.detachView()
             historicListPresenter.detachView()

@@ -11,7 +11,7 @@ import responses.SavedSearchResponse
 import session.SessionManager
 
 /**
- * The user's saved searches for SavedSearchFragment: the list and the deletion of one search.
+ * The user's saved searches for SavedSearchFragment: the list, and the deletion of one.
  */
 class HistoryPresenter(
     private val historyUseCase: HistoryUseCase,
@@ -19,7 +19,7 @@ class HistoryPresenter(
     private val session: SessionManager
 ) : SessionBasePresenter() {
 
-    var savedSearchView: SavedSearchFragment? = null
+    private var savedSearchView: SavedSearchFragment? = null
 
     override fun onTakeView(view: BaseView) {
         super.onTakeView(view)
@@ -35,10 +35,8 @@ class HistoryPresenter(
         addNewSingleDisposable(historyUseCase.getSavedSearches(session.tokenAuthorization)) {
             object : ErrorHandlingSingleObserver<Any>(savedSearchView, this, null) {
                 override fun onSuccess(response: Any) {
-                    when (response) {
-                        is SavedSearchResponse -> savedSearchView?.showSavedSearches(response.savedSearches)
-                        is ErrorResponse -> savedSearchView?.showRetryView()
-                    }
+                    if (response is SavedSearchResponse) savedSearchView?.showSavedSearches(response.savedSearches)
+                    else savedSearchView?.showRetryView()
                 }
 
                 override fun onError(e: Throwable) {
@@ -49,7 +47,7 @@ class HistoryPresenter(
     }
 
     /**
-     * A refused deletion gives the search back to the list, with the usual error alert.
+     * A refused deletion shows the error alert and gives the search back to the list.
      */
     fun deleteSavedSearch(savedSearch: SavedSearch) {
         addNewSingleDisposable(deleteUseCase.deleteSavedSearch(session.tokenAuthorization, savedSearch)) {

@@ -14,21 +14,18 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionBaseF
 import org.koin.android.ext.android.inject
 
 /**
- * The saved-searches tab: the user's saved searches, each opening its search results here; a long
- * press offers its deletion. A failed load shows the retry view.
+ * The saved-searches tab: each search opens its results here, a long press offers its deletion,
+ * a failed load shows the retry view.
  */
 class SavedSearchFragment : SessionBaseFragment(), SavedSearchListener {
 
     companion object {
         /**
-         * Body of the result listener: the results screen this tab opened was closed, so the
-         * counts of new jobs are read again.
+         * The results this tab opened were closed: their new-job counts are read again.
          */
         @JvmStatic
         fun onFragmentResultReceived(fragment: SavedSearchFragment, requestKey: String, bundle: Bundle) {
-            if (requestKey == SearchResultsFragment.RESULTS_CLOSED_KEY) {
-                fragment.loadSavedSearches()
-            }
+            if (requestKey == SearchResultsFragment.RESULTS_CLOSED_KEY) fragment.loadSavedSearches()
         }
     }
 
@@ -40,13 +37,15 @@ class SavedSearchFragment : SessionBaseFragment(), SavedSearchListener {
     private val savedSearches = arrayListOf<SavedSearch>()
     private var savedSearchAdapter: SavedSearchAdapter? = null
 
-    private fun menuFragment(): MenuFragment? = parentFragment as? MenuFragment
+    private fun menuFragment() = parentFragment as? MenuFragment
 
-    private fun showOnly(view: View) {
-        with(binding.savedSearchContentArea) {
-            listOf(savedSearchLoading.root, savedSearchRecyclerView, savedSearchEmptyView, savedSearchRetryView.root)
-                .forEach { it.visibility = if (it === view) View.VISIBLE else View.GONE }
-        }
+    private fun showOnly(view: View) = with(binding.savedSearchContentArea) {
+        listOf(savedSearchLoading.root, savedSearchRecyclerView, savedSearchEmptyView, savedSearchRetryView.root)
+            .forEach { it.visibility = if (it === view) View.VISIBLE else View.GONE }
+    }
+
+    private fun showListOrEmptyView() = with(binding.savedSearchContentArea) {
+        showOnly(if (savedSearches.isEmpty()) savedSearchEmptyView else savedSearchRecyclerView)
     }
 
     fun loadSavedSearches() {
@@ -56,58 +55,33 @@ class SavedSearchFragment : SessionBaseFragment(), SavedSearchListener {
     }
 
     fun showSavedSearches(list: List<SavedSearch>) {
-        if (_binding == null) return
         savedSearches.clear()
         savedSearches.addAll(list)
         savedSearchAdapter?.notifyDataSetChanged()
-        showEmptyViewIfNeeded()
+        if (_binding != null) showListOrEmptyView()
     }
 
     fun showRetryView() {
-        if (_binding == null) return
-        showOnly(binding.savedSearchContentArea.savedSearchRetryView.root)
+        if (_binding != null) showOnly(binding.savedSearchContentArea.savedSearchRetryView.root)
     }
 
     fun removeSavedSearch(savedSearch: SavedSearch) {
         savedSearchAdapter?.removeSavedSearchFromList(savedSearch)
-        if (_binding != null) showEmptyViewIfNeeded()
+        if (_binding != null) showListOrEmptyView()
     }
 
     fun failedDeleteSavedSearch(savedSearch: SavedSearch) {
         savedSearchAdapter?.failedDeleteSavedSearch(savedSearch)
     }
 
-    private fun showEmptyViewIfNeeded() {
-        with(binding.savedSearchContentArea) {
-            showOnly(if (savedSearches.isEmpty()) savedSearchEmptyView else savedSearchRecyclerView)
-        }
-    }
-
-    override fun deleteSavedSearch(savedSearch: SavedSearch) {
-        presenter.deleteSavedSearch(savedSearch)
-    }
+    override fun deleteSavedSearch(savedSearch: SavedSearch) = presenter.deleteSavedSearch(savedSearch)
 
     override fun openSearchResults(position: Int) {
         val menuItem = menuFragment()?.getSavedSearchItemTab() ?: return
-        val resultsFragment = SearchResultsFragment.newInstance(savedSearches[position].toFilter(), menuItem)
         childFragmentManager.beginTransaction()
-            .setCustomAnimations(
-                R.anim.slide_in_right,
-                R.anim.slide_out_left,
-                R.anim.slide_in_left,
-                R.anim.slide_out_right
-            )
-            .add(R.id.containerSavedSearch, resultsFragment)
+            .add(R.id.containerSavedSearch, SearchResultsFragment.newInstance(savedSearches[position].toFilter(), menuItem))
             .addToBackStack(null)
             .commit()
-    }
-
-    override fun onBackPressed(): Boolean {
-        if (isAdded && childFragmentManager.backStackEntryCount > 0) {
-            childFragmentManager.popBackStack()
-            return true
-        }
-        return false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -117,15 +91,13 @@ class SavedSearchFragment : SessionBaseFragment(), SavedSearchListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.savedSearchToolbar.savedSearchToolbarTitle.text = getString(R.string.saved_search_title)
+        binding.savedSearchToolbar.savedSearchToolbarTitle.setText(R.string.saved_search_title)
         savedSearchAdapter = SavedSearchAdapter(savedSearches, this, requireContext())
         binding.savedSearchContentArea.savedSearchRecyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = savedSearchAdapter
         }
-        binding.savedSearchContentArea.savedSearchRetryView.savedSearchRetryViewRetry.setOnClickListener {
-            loadSavedSearches()
-        }
+        binding.savedSearchContentArea.savedSearchRetryView.savedSearchRetryViewRetry.setOnClickListener { loadSavedSearches() }
         childFragmentManager.setFragmentResultListener(SearchResultsFragment.RESULTS_CLOSED_KEY, viewLifecycleOwner) { requestKey, bundle ->
             onFragmentResultReceived(this, requestKey, bundle)
         }
@@ -134,7 +106,7 @@ class SavedSearchFragment : SessionBaseFragment(), SavedSearchListener {
     }
 
     /**
-     * A saved-search push marks the tab; opening it reads the list again and clears the mark.
+     * A saved-search push marks the tab: opening it reads the list again and clears the mark.
      */
     override fun onResume() {
         super.onResume()

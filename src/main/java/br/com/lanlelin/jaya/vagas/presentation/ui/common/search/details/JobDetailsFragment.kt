@@ -26,9 +26,9 @@ import responses.JobApplicationResponse
 import types.CardTypeView
 
 /**
- * A job's details: what its card showed, then its description, benefits and similar jobs from
- * the API, and the application to it, whose result opens over this screen. Opened from a card
- * (goSearchDetails), it tells its parent "recomendados" when it closes.
+ * A job's details: its card's data, then its description, benefits and similar jobs from the API,
+ * and the application, whose result opens over it. Opened from a card (goSearchDetails) it tells
+ * its parent "recomendados" when it closes.
  */
 class JobDetailsFragment : SessionBaseFragment() {
 
@@ -39,13 +39,8 @@ class JobDetailsFragment : SessionBaseFragment() {
         private const val DETAILS_IS_AUTO = "jobDetailsIsAuto"
         private const val DETAILS_GO_SEARCH_DETAILS = "jobDetailsGoSearchDetails"
 
-        fun newInstance(
-            job: Job,
-            menuItem: MenuItemModel,
-            cardTypeView: CardTypeView,
-            isAuto: Boolean,
-            goSearchDetails: Boolean = false
-        ) = JobDetailsFragment().apply {
+        fun newInstance(job: Job, menuItem: MenuItemModel, cardTypeView: CardTypeView, isAuto: Boolean, goSearchDetails: Boolean = false) =
+            JobDetailsFragment().apply {
             arguments = Bundle().apply {
                 putParcelable(DETAILS_JOB, job)
                 putParcelable(DETAILS_MENU_ITEM, menuItem)
@@ -67,9 +62,6 @@ class JobDetailsFragment : SessionBaseFragment() {
     private lateinit var cardTypeView: CardTypeView
     private var goSearchDetails = false
 
-    /**
-     * True while the screen is resumed; the similar jobs open details only then.
-     */
     var isRunning = false
         private set
 
@@ -89,19 +81,12 @@ class JobDetailsFragment : SessionBaseFragment() {
             detailsHierarchy.text = job.getHierarchy()
             detailsLocal.text = job.getLocal()
             detailsSalary.text = job.getSalaryFormatted()
-            val pictureUrl = job.getPictureCompanyUrl()
-            if (pictureUrl.isEmpty()) {
-                detailsCompanyPicture.setImageResource(R.drawable.circle_shape_placeholder_company_without_border)
-            } else {
-                Glide.with(this@JobDetailsFragment)
-                    .load(pictureUrl)
-                    .placeholder(R.drawable.circle_shape_placeholder_company_without_border)
-                    .into(detailsCompanyPicture)
-            }
-            detailsBenefitsTitle.visibility = View.GONE
-            detailsBenefitsRecyclerView.visibility = View.GONE
-            detailsSimilarJobsTitle.visibility = View.GONE
-            detailsSimilarJobsPager.visibility = View.GONE
+            Glide.with(this@JobDetailsFragment)
+                .load(job.getPictureCompanyUrl())
+                .placeholder(R.drawable.circle_shape_placeholder_company_without_border)
+                .into(detailsCompanyPicture)
+            listOf(detailsBenefitsTitle, detailsBenefitsRecyclerView, detailsSimilarJobsTitle, detailsSimilarJobsPager)
+                .forEach { it.visibility = View.GONE }
         }
         updateAlreadyAppliedLayout(job.isCandidated)
     }
@@ -125,28 +110,19 @@ class JobDetailsFragment : SessionBaseFragment() {
                 detailsBenefitsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
                 detailsBenefitsRecyclerView.adapter = BenefitsAdapter(jobDetails.benefits)
             }
-            // The similar jobs open their details through the menu's tabs, so they are shown only
-            // inside the session's menu.
+            // The similar jobs open through the menu's tabs: not outside the session's menu.
             val menuFragment = (activity as? SessionActivity)?.menuFragment
             if (jobDetails.similarJobs.isNotEmpty() && menuFragment != null) {
                 detailsSimilarJobsTitle.visibility = View.VISIBLE
                 detailsSimilarJobsPager.visibility = View.VISIBLE
                 detailsSimilarJobsPager.adapter = SimilarJobsPagerAdapter(
-                    requireContext(),
-                    menuFragment,
-                    jobDetails.similarJobs,
-                    menuItem,
-                    cardTypeView,
-                    currentFragment = this@JobDetailsFragment,
-                    firebaseAnalyticsManager = firebaseAnalyticsManager
+                    requireContext(), menuFragment, jobDetails.similarJobs, menuItem, cardTypeView,
+                    currentFragment = this@JobDetailsFragment, firebaseAnalyticsManager = firebaseAnalyticsManager
                 )
             }
         }
     }
 
-    /**
-     * An applied job shows the "already applied" bar in place of the apply button.
-     */
     fun updateAlreadyAppliedLayout(alreadyApplied: Boolean) {
         _binding?.run {
             detailsCandidateAlreadyButton.visibility = if (alreadyApplied) View.VISIBLE else View.GONE
@@ -163,9 +139,7 @@ class JobDetailsFragment : SessionBaseFragment() {
         presenter.applyToJob(job.id)
     }
 
-    /**
-     * The application's result opens over this screen, which is hidden until the result closes.
-     */
+    // The result opens over this screen, hidden until the result closes.
     fun showJobApplication(response: JobApplicationResponse) {
         if (_binding == null) return
         hideLoading()
@@ -195,9 +169,7 @@ class JobDetailsFragment : SessionBaseFragment() {
             .commit()
     }
 
-    /**
-     * Puts this job back in the toolbar, as when this screen is on top again.
-     */
+    // Puts this job back in the toolbar when this screen is on top again.
     fun updateActionBar() {
         _binding?.detailsToolbar?.run {
             detailsToolbarTitle.text = job.role
@@ -230,8 +202,7 @@ class JobDetailsFragment : SessionBaseFragment() {
         binding.detailsJobApplicationButton.setOnClickListener { applyToJob() }
         binding.detailsCurriculumButton.setOnClickListener { webViewPresenter.openWebView(WebLink.CURRICULUM, context) }
 
-        // The application's result closes with backToResultsAction; true also closes these
-        // details, back to the list they came from.
+        // backToResultsAction true also closes these details, back to their list.
         parentFragmentManager.setFragmentResultListener("backToSearchDetailsListener", viewLifecycleOwner) { _, bundle ->
             _binding?.root?.visibility = View.VISIBLE
             if (bundle.getBoolean("backToResultsAction")) {

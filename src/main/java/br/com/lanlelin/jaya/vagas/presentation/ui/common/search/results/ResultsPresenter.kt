@@ -12,26 +12,20 @@ import responses.SearchResultsResponse
 import session.SessionManager
 
 /**
- * Pages through the jobs a search finds, for SearchResultsFragment.
+ * Pages through the jobs a search finds, one request at a time, for SearchResultsFragment.
  */
 class ResultsPresenter(
     private val filterUseCase: FilterUseCase,
-    @Suppress("unused") recentsUseCase: RecentsUseCase,
-    @Suppress("unused") session: SessionManager,
-    @Suppress("unused") sharedPreferences: SharedPreferences
+    @Suppress("UNUSED_PARAMETER") recentsUseCase: RecentsUseCase,
+    @Suppress("UNUSED_PARAMETER") session: SessionManager,
+    @Suppress("UNUSED_PARAMETER") sharedPreferences: SharedPreferences
 ) : SessionBasePresenter() {
 
-    var resultsView: SearchResultsFragment? = null
-
-    /**
-     * The last page asked for; a failed request gives it back.
-     */
-    var page = 0
+    private var resultsView: SearchResultsFragment? = null
+    private var page = 0
+    var total = 0
         private set
-    var total = Int.MAX_VALUE
-        private set
-    var isLoading = false
-        private set
+    private var isLoading = false
 
     override fun onTakeView(view: BaseView) {
         super.onTakeView(view)
@@ -45,26 +39,22 @@ class ResultsPresenter(
     }
 
     /**
-     * The first page, or the next one while the jobs shown are fewer than the total found.
+     * The first page, or the next one while fewer jobs than the total found are shown.
      */
     fun searchJobs(filter: Filter, firstPage: Boolean, jobsShown: Int) {
         if (isLoading || (!firstPage && jobsShown >= total)) return
         isLoading = true
-        val requestedPage = if (firstPage) 1 else page + 1
-        addNewSingleDisposable(filterUseCase.searchJobs(filter, requestedPage)) {
+        addNewSingleDisposable(filterUseCase.searchJobs(filter, if (firstPage) 1 else page + 1)) {
             object : ErrorHandlingSingleObserver<Any>(resultsView, this, null) {
                 override fun onSuccess(response: Any) {
                     isLoading = false
-                    when (response) {
-                        is SearchResultsResponse -> {
-                            page = response.page
-                            total = response.total
-                            resultsView?.showJobs(response.jobs, response.total, response.page == 1)
-                        }
-                        is ErrorResponse -> {
-                            handleFailedResponse(response)
-                            resultsView?.showSearchFailed()
-                        }
+                    if (response is SearchResultsResponse) {
+                        page = response.page
+                        total = response.total
+                        resultsView?.showJobs(response.jobs, response.total, response.page == 1)
+                    } else {
+                        if (response is ErrorResponse) handleFailedResponse(response)
+                        resultsView?.showSearchFailed()
                     }
                 }
 

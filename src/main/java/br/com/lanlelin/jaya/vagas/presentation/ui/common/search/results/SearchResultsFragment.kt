@@ -21,15 +21,12 @@ import org.koin.android.ext.android.inject
 import types.CardTypeView
 
 /**
- * The jobs a search finds, page by page as the list is scrolled. A job opens its details over
- * this list, in searchResultsLayout. Closing the results tells the tab that opened them.
+ * The jobs a search finds, paged as the list scrolls. A job's details open over the list, in
+ * searchResultsLayout; closing the results tells the tab that opened them (RESULTS_CLOSED_KEY).
  */
 class SearchResultsFragment : SessionBaseFragment() {
 
     companion object {
-        /**
-         * Posted to the hosting tab when the results close.
-         */
         const val RESULTS_CLOSED_KEY = "searchResultsClosed"
         private const val SEARCH_FILTER = "searchResultsFilter"
         private const val SEARCH_MENU_ITEM = "searchResultsMenuItem"
@@ -56,19 +53,12 @@ class SearchResultsFragment : SessionBaseFragment() {
 
     private fun openJobDetails(job: Job) {
         val menuFragment = menuFragment() ?: return
-        // The back stack entry is named after the tab that owns the results.
         val backStackName = if (menuItem.index == menuFragment.getSearchItemTab().index) {
             getString(R.string.back_stack_details_to_details_tab1)
         } else {
             getString(R.string.back_stack_details_to_details_tab2)
         }
         parentFragmentManager.beginTransaction()
-            .setCustomAnimations(
-                R.anim.slide_in_right,
-                R.anim.slide_out_left,
-                R.anim.slide_in_left,
-                R.anim.slide_out_right
-            )
             .replace(R.id.searchResultsLayout, JobDetailsFragment.newInstance(job, menuItem, CardTypeView.SEARCH_ITEM, false))
             .addToBackStack(backStackName)
             .commit()

@@ -15,9 +15,8 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionBaseF
 import org.koin.android.ext.android.inject
 
 /**
- * The search tab: a search box over the recent searches that match what is typed. A search, a
- * tapped recent search, a filter handed over by the menu or a term received by link opens the
- * results here.
+ * The search tab: a search box over the recent searches matching what is typed. A search, a
+ * recent one, the menu's filter or a term received by link opens its results here.
  */
 class SearchAutoCompleteFragment : SessionBaseFragment(), SearchScreen {
 
@@ -40,20 +39,12 @@ class SearchAutoCompleteFragment : SessionBaseFragment(), SearchScreen {
         presenter.addRecent(filter.term)
         hideKeyboard()
         childFragmentManager.beginTransaction()
-            .setCustomAnimations(
-                R.anim.slide_in_right,
-                R.anim.slide_out_left,
-                R.anim.slide_in_left,
-                R.anim.slide_out_right
-            )
             .add(R.id.containerSearch, SearchResultsFragment.newInstance(filter, menuItem))
             .addToBackStack(null)
             .commit()
     }
 
-    /**
-     * A link received by the session (a job or a search term) is searched once.
-     */
+    // A link the session received (a job or a search term) is searched once.
     private fun openSearchResultsByLinkIfNeeded() {
         val menuFragment = menuFragment() ?: return
         val searchTerm = menuFragment.getSearchResultsByLink()
@@ -70,14 +61,6 @@ class SearchAutoCompleteFragment : SessionBaseFragment(), SearchScreen {
 
     override fun onSearchTextChanged(text: String) {
         recentsAdapter?.filter(text)
-    }
-
-    override fun onBackPressed(): Boolean {
-        if (isAdded && childFragmentManager.backStackEntryCount > 0) {
-            childFragmentManager.popBackStack()
-            return true
-        }
-        return false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -13,10 +13,7 @@ class SearchInputWatcher(private val screen: SearchScreen) : TextWatcher {
     companion object {
         private const val TYPING_DELAY_MS = 300L
 
-        /**
-         * Runs after the pause: the text reaches the screen only if its length is still the one
-         * typed when the pause began, so a text still being typed is skipped.
-         */
+        // After the pause: the text goes on only if its length is still the one typed then.
         @JvmStatic
         fun applyTextChange(typedLength: Int, text: Editable, screen: SearchScreen) {
             if (text.length == typedLength) {

@@ -11,7 +11,6 @@ import app.binding.HistoricStatusBinding
 import br.com.lanlelin.jaya.vagas.R
 import br.com.lanlelin.jaya.vagas.datasource.model.HistoricStatus
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.details.SimilarJobsPagerAdapter
-import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.menu.MenuFragment
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionActivity
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionBaseFragment
 import com.bumptech.glide.Glide
@@ -19,14 +18,12 @@ import org.koin.android.ext.android.inject
 import types.CardTypeView
 
 /**
- * The status of one application, opened from the history list: the job, each step of the
- * application and similar jobs, whose details open over this screen.
+ * One application's status: the job, each step and similar jobs, whose details open over it.
  */
 class HistoricStatusFragment : SessionBaseFragment() {
 
     companion object {
         private const val HISTORIC_ID = "historicStatusId"
-        private const val SIMILAR_JOBS_HEIGHT_DP = 170
 
         fun newInstance(historicId: Int) = HistoricStatusFragment().apply {
             arguments = Bundle().apply { putInt(HISTORIC_ID, historicId) }
@@ -38,60 +35,34 @@ class HistoricStatusFragment : SessionBaseFragment() {
     private var _binding: FragmentHistoricStatusBinding? = null
     private val binding get() = _binding!!
 
-    /**
-     * True while the screen is resumed; the similar jobs open details only then.
-     */
     var isRunning = false
         private set
 
-    private fun menuFragment(): MenuFragment? = (activity as? SessionActivity)?.menuFragment
-
-    private fun buildSimilarJobs(historicStatus: HistoricStatus) {
-        val menuFragment = menuFragment() ?: return
-        if (historicStatus.similarJobs.isEmpty()) return
-        val similarJobsPager = ViewPager(requireContext()).apply {
-            id = View.generateViewId()
-            layoutParams = LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT,
-                (SIMILAR_JOBS_HEIGHT_DP * resources.displayMetrics.density).toInt()
-            )
-        }
-        binding.statusItemLayout.addView(similarJobsPager)
-        similarJobsPager.adapter = SimilarJobsPagerAdapter(
-            requireContext(),
-            menuFragment,
-            historicStatus.similarJobs,
-            menuFragment.getDashboardItemTab(),
-            CardTypeView.SEARCH_ITEM,
-            currentFragment = this,
-            firebaseAnalyticsManager = firebaseAnalyticsManager
-        )
+    private fun showOnly(view: View) = with(binding) {
+        listOf(statusProgressView, historicStatusLayout, statusEmptyView).forEach { it.visibility = if (it === view) View.VISIBLE else View.GONE }
     }
 
-    private fun showLoading() {
-        binding.statusProgressView.visibility = View.VISIBLE
-        binding.historicStatusLayout.visibility = View.GONE
-        binding.statusEmptyView.visibility = View.GONE
+    private fun buildSimilarJobs(historicStatus: HistoricStatus) {
+        val menuFragment = (activity as? SessionActivity)?.menuFragment ?: return
+        if (historicStatus.similarJobs.isEmpty()) return
+        val pager = ViewPager(requireContext()).apply { id = View.generateViewId() }
+        binding.statusItemLayout.addView(pager, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (170 * resources.displayMetrics.density).toInt()))
+        pager.adapter = SimilarJobsPagerAdapter(
+            requireContext(), menuFragment, historicStatus.similarJobs, menuFragment.getDashboardItemTab(),
+            CardTypeView.SEARCH_ITEM, currentFragment = this, firebaseAnalyticsManager = firebaseAnalyticsManager
+        )
     }
 
     fun showHistoricStatus(historicStatus: HistoricStatus) {
         if (_binding == null) return
-        binding.statusProgressView.visibility = View.GONE
-        binding.statusEmptyView.visibility = View.GONE
-        binding.historicStatusLayout.visibility = View.VISIBLE
-
-        binding.statusHeaderTitle.text = getString(R.string.historic_status_title)
+        showOnly(binding.historicStatusLayout)
+        binding.statusHeaderTitle.setText(R.string.historic_status_title)
         binding.statusJobDetailsTitle.text = historicStatus.roleName
         binding.statusJobDetailsSubtitle.text = historicStatus.companyName
-        if (historicStatus.companyPicture.isNullOrEmpty()) {
-            binding.statusJobDetailsPicture.setImageResource(R.drawable.circle_shape_placeholder_company_without_border)
-        } else {
-            Glide.with(this)
-                .load(historicStatus.companyPicture)
-                .placeholder(R.drawable.circle_shape_placeholder_company_without_border)
-                .into(binding.statusJobDetailsPicture)
-        }
-
+        Glide.with(this)
+            .load(historicStatus.companyPicture)
+            .placeholder(R.drawable.circle_shape_placeholder_company_without_border)
+            .into(binding.statusJobDetailsPicture)
         binding.statusItemLayout.removeAllViews()
         historicStatus.statusList.forEach { statusItem ->
             HistoricStatusBinding.inflate(layoutInflater, binding.statusItemLayout, true).run {
@@ -104,17 +75,14 @@ class HistoricStatusFragment : SessionBaseFragment() {
     }
 
     fun showEmptyView() {
-        if (_binding == null) return
-        binding.statusProgressView.visibility = View.GONE
-        binding.historicStatusLayout.visibility = View.GONE
-        binding.statusEmptyView.visibility = View.VISIBLE
+        if (_binding != null) showOnly(binding.statusEmptyView)
     }
 
     /**
-     * Puts this screen's title back in its toolbar, as when it is on top again.
+     * Puts this screen's title back in its toolbar when it is on top again.
      */
     fun updateActionBar() {
-        _binding?.toolbarHistoricStatus?.statusToolbarTitle?.text = getString(R.string.historic_status_title)
+        _binding?.toolbarHistoricStatus?.statusToolbarTitle?.setText(R.string.historic_status_title)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -125,7 +93,7 @@ class HistoricStatusFragment : SessionBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateActionBar()
-        showLoading()
+        showOnly(binding.statusProgressView)
         presenter.onTakeView(this)
         presenter.getHistoricStatus(requireArguments().getInt(HISTORIC_ID))
     }

@@ -8,11 +8,11 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionBaseP
 import response.ErrorResponse
 
 /**
- * Loads the status of one application for HistoricStatusFragment.
+ * Loads one application's status for HistoricStatusFragment; a failure leaves its empty view.
  */
 class StatusPresenter(private val statusUseCase: StatusUseCase) : SessionBasePresenter() {
 
-    var statusView: HistoricStatusFragment? = null
+    private var statusView: HistoricStatusFragment? = null
 
     override fun onTakeView(view: BaseView) {
         super.onTakeView(view)
@@ -26,29 +26,21 @@ class StatusPresenter(private val statusUseCase: StatusUseCase) : SessionBasePre
 
     fun getHistoricStatus(historicId: Int) {
         addNewSingleDisposable(statusUseCase.getHistoricStatus(sessionManager.tokenAuthorization, historicId)) {
-            StatusSubscriber(this)
-        }
-    }
+            object : ErrorHandlingSingleObserver<Any>(statusView, this, null) {
+                override fun onSuccess(response: Any) {
+                    if (response is HistoricStatus) {
+                        statusView?.showHistoricStatus(response)
+                    } else {
+                        if (response is ErrorResponse) handleFailedResponse(response)
+                        statusView?.showEmptyView()
+                    }
+                }
 
-    /**
-     * A failed request leaves the screen with its empty view, after the usual error alert.
-     */
-    private class StatusSubscriber(private val presenter: StatusPresenter) :
-        ErrorHandlingSingleObserver<Any>(presenter.statusView, presenter, null) {
-
-        override fun onSuccess(response: Any) {
-            when (response) {
-                is HistoricStatus -> presenter.statusView?.showHistoricStatus(response)
-                is ErrorResponse -> {
-                    handleFailedResponse(response)
-                    presenter.statusView?.showEmptyView()
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    statusView?.showEmptyView()
                 }
             }
-        }
-
-        override fun onError(e: Throwable) {
-            super.onError(e)
-            presenter.statusView?.showEmptyView()
         }
     }
 }
