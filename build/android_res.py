@@ -3,6 +3,7 @@
 (target/classes), hands its res/ to Debian's aapt with the app's res, generates R for the app and for every library
 package whose R its classes read, and writes the resource APK and test_config.properties that Robolectric reads."""
 import os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 target = os.path.join(base, 'target')
@@ -48,7 +49,7 @@ def fix_res(src, dst):
                 data = text.encode('utf-8')
             open(os.path.join(dst, rel, f), 'wb').write(data)
 
-res_dirs, libs = [], []
+res_dirs, libs, lib_manifests = [], [], []
 for group, artifact, path, test in aars:
     out = os.path.join(aar_dir, f'{group}_{artifact}')
     shutil.rmtree(out, ignore_errors=True)
@@ -62,20 +63,48 @@ for group, artifact, path, test in aars:
             z.extractall(os.path.join(target, 'test-classes') if test else classes, [n for n in z.namelist() if not n.startswith('META-INF/versions/') and n != 'module-info.class'])
     if test:
         continue
+    lib_manifests.append(os.path.join(out, 'AndroidManifest.xml'))
     package = re.search(r'package="([^"]+)"', open(os.path.join(out, 'AndroidManifest.xml')).read()).group(1)
     rtxt = os.path.join(out, 'R.txt')
     if os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
-        libs.append((package, rtxt))
+        libs.append((package, rtxt, group == 'com.android.support'))
     # the old support library's res clash with AndroidX's: their classes get R from the merged table instead
     if os.path.isdir(os.path.join(out, 'res')) and group != 'com.android.support':
         fix_res(os.path.join(out, 'res'), os.path.join(out, 'res-fixed'))
         res_dirs.append(os.path.join(out, 'res-fixed'))
 
+# The merged manifest: the app's, with the components, permissions and meta-data the libraries declare
+ANDROID = '{http://schemas.android.com/apk/res/android}'
+ET.register_namespace('android', ANDROID[1:-1])
+ET.register_namespace('tools', 'http://schemas.android.com/tools')
+merged_tree = ET.parse(manifest)
+root = merged_tree.getroot()
+app_package = root.get('package')
+application = root.find('application')
+def named(parent, tag):
+    return {e.get(ANDROID + 'name'): e for e in parent.findall(tag)}
+for path in lib_manifests:
+    lib = ET.fromstring(open(path).read().replace('${applicationId}', app_package))
+    for perm in lib.findall('uses-permission'):
+        if perm.get(ANDROID + 'name') not in named(root, 'uses-permission'):
+            root.insert(0, perm)
+    lib_app = lib.find('application')
+    for child in lib_app if lib_app is not None else []:
+        mine = named(application, child.tag).get(child.get(ANDROID + 'name'))
+        if mine is None:
+            application.append(child)
+        else:  # one component declared by several libraries (the startup provider): its meta-data merged
+            for meta in child.findall('meta-data'):
+                if meta.get(ANDROID + 'name') not in named(mine, 'meta-data'):
+                    mine.append(meta)
+merged_manifest = os.path.join(target, 'AndroidManifest.xml')
+merged_tree.write(merged_manifest, encoding='utf-8', xml_declaration=True)
+
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
 symbols = os.path.join(target, 'r-symbols')
 os.makedirs(symbols, exist_ok=True)
-cmd = ['aapt', 'package', '-f', '-m', '-J', gen, '-M', manifest, '-S', app_res]
+cmd = ['aapt', 'package', '-f', '-m', '-J', gen, '-M', merged_manifest, '-S', app_res]
 for d in res_dirs:
     cmd += ['-S', d]
 if os.path.isdir(assets):
@@ -90,8 +119,7 @@ app = {}
 for line in open(os.path.join(symbols, 'R.txt')):
     kind, rtype, name, value = line.rstrip('\n').split(' ', 3)
     app[(rtype, name)] = (kind, value)
-app_package = re.search(r'package="([^"]+)"', open(manifest).read()).group(1)
-for package, rtxt in libs:
+for package, rtxt, legacy in libs:
     if package == app_package:
         continue
     types = {}
@@ -102,6 +130,8 @@ for package, rtxt in libs:
         rtype, name = parts[1], parts[2]
         # android:lStar was stripped (see fix_res): its styleable index is the one of the library's own lStar
         found = app.get((rtype, name)) or app.get((rtype, name.replace('_android_lStar', '_lStar')))
+        if not found and legacy:  # a support-library resource AndroidX renamed: no such resource here
+            found = (parts[0], '{ }' if parts[0] == 'int[]' else '0')
         if found:
             types.setdefault(rtype, {})[name] = found
     body = []
@@ -118,6 +148,6 @@ props = os.path.join(classes, 'com', 'android', 'tools')
 os.makedirs(props, exist_ok=True)
 open(os.path.join(props, 'test_config.properties'), 'w').write(
     f'android_resource_apk={os.path.join(target, "resources.apk")}\n'
-    f'android_merged_manifest={manifest}\n'
+    f'android_merged_manifest={merged_manifest}\n'
     f'android_merged_assets={assets}\n'
     f'android_custom_package={app_package}\n')

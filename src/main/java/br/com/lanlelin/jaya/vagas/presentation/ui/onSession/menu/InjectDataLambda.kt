@@ -15,7 +15,6 @@ class InjectDataLambda(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : Function0<TabListNavigation> {
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): TabListNavigation {
         return componentCallbacks.getKoinScope().get(TabListNavigation::class, qualifier, parameters)
     }

@@ -15,7 +15,6 @@ class InjectLinksLambda(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : Function0<WebViewPresenter> {
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): WebViewPresenter {
         return componentCallbacks.getKoinScope().get(WebViewPresenter::class, qualifier, parameters)
     }

@@ -14,7 +14,6 @@ class InjectMenuPresenterLambda(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : Function0<MenuPresenter> {
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): MenuPresenter {
         return componentCallbacks.getKoinScope().get(MenuPresenter::class, qualifier, parameters)
     }

@@ -14,7 +14,6 @@ class InjectRecommendationsPresenterLambda(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?)
     : Function0<RecommendationsPresenter> {
-    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): RecommendationsPresenter {
         return componentCallbacks.getKoinScope().get(RecommendationsPresenter::class, qualifier, parameters)
     }
