@@ -44,6 +44,8 @@ class DataScratchTest : AppTest() {
         settle()
         historic.getHistoric(false)
         settle()
+        historic.getHistoric(false)
+        settle()
         println("PAGES $pages total=${historic.totalItems}")
         assertEquals(listOf(13 to true, 2 to false), pages)
 
@@ -56,7 +58,7 @@ class DataScratchTest : AppTest() {
         }, MenuFragment())
         match.getMatchCard()
         settle(2500)
-        println("MATCH ${built?.job?.id} ${built?.date} list=${VagasApplication.recommendationNotifyerHandler.getList().map { it.id }}")
+        println("MATCH ${built?.job?.id} ${built?.date} list=${VagasApplication.recommendationNotifyerHandler.getList().map { it.id }} need=${match.hasNeedUpdateMatch()}")
         assertEquals("1008", built?.job?.id)
 
         var reloaded = false
@@ -93,6 +95,6 @@ class DataScratchTest : AppTest() {
         val parcel = android.os.Parcel.obtain(); job.writeToParcel(parcel, 0); parcel.setDataPosition(0)
         val back = Job.CREATOR.createFromParcel(parcel)
         assertEquals(job.getSalaryFormatted(), back.getSalaryFormatted()); assertEquals(job.recommendation, back.recommendation)
-        println("SAL ${back.getSalaryFormatted()}")
+        println("SAL ${back.getSalaryFormatted()} ${back.id} ${back.positionsCount}")
     }
 }
