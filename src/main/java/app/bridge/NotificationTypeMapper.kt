@@ -22,6 +22,9 @@ object NotificationTypeMapper {
             id.equals(NotificationType.ACCOUNT_DELETED_NOTIFICATIONS.typeId, ignoreCase = true) -> {
                 NotificationType.ACCOUNT_DELETED_NOTIFICATIONS
             }
+            id.equals(NotificationType.OPEN_SEARCH_VIEW.typeId, ignoreCase = true) -> {
+                NotificationType.OPEN_SEARCH_VIEW
+            }
             else -> NotificationType.GERAL_NOTIFICATIONS
         }
     }

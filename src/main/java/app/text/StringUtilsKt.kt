@@ -135,9 +135,9 @@ fun String.isAValidCPF(): Boolean {
     // Weighted sum of the leading digits, weights counting down to 2
     fun calculateDigit(factoredDigits: Int): Int {
         // Weights count down to 2, so nine digits use 10..2 and ten digits use 11..2; the check
-        // digit is (sum * 10) % 11.
+        // digit is (sum * 10) % 11, where 10 counts as 0.
         val sum = digits.take(factoredDigits).mapIndexed { index, digit -> (factoredDigits + 1 - index) * digit }.sum()
-        val remainder = (sum * 10) % 11
+        val remainder = (sum * 10) % 11 % 10
         return remainder
     }
 

@@ -17,7 +17,7 @@ object NotificationStore {
         // The set returned by getStringSet must not be changed in place, so it is copied before
         // editing.
         val mesMap = prefs.getStringSet(KEY_MESSAGES, mutableSetOf())!!.toMutableSet()
-        mesMap.remove(id.toString())
+        mesMap.clear()
         NotificationIdStore.removeNotification(context, id)
         prefs.edit().putStringSet(KEY_MESSAGES, mesMap).apply()
     }
