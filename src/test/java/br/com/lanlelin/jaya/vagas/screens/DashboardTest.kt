@@ -1,7 +1,5 @@
 package br.com.lanlelin.jaya.vagas.screens
 
-import android.content.Context
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,8 +13,8 @@ import navigationTab.MenuItemModel
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +31,8 @@ class DashboardTest : AppTest() {
     }
 
     /**
-     * Today's match card (the first job the stand-in recommends) is built and opens the job's details; while it is
+     * Today's match card (the first job the stand-in recommends) is built and opens the job's details in
+     * SearchDetailActivity; while it is
      * today's it needs no update on resume (even a session the stand-in would refuse keeps it); a user with no match
      * (404) gets no card.
      */
@@ -51,6 +50,13 @@ class DashboardTest : AppTest() {
         assertEquals(SearchDetailActivity::class.java.name, intent.component!!.className)
         assertEquals("1008", intent.getParcelableExtra("matchCardToJobDetails", Job::class.java)!!.id)
         assertEquals(DASHBOARD_TAB.index, intent.getParcelableExtra("searchDetailsTypeView", MenuItemModel::class.java)!!.index)
+        // the details as that activity shows them: the job, its description; its similar jobs belong to the session's tabs
+        val details = Robolectric.buildActivity(SearchDetailActivity::class.java, intent).setup().get()
+        settle()
+        val content = details.supportFragmentManager.findFragmentById(R.id.searchDetailsContent)!!
+        assertEquals("Engenheiro de Software", content.find<TextView>(R.id.detailsRole).text)
+        assertEquals(standIn("jobs/1008").getString("description"), content.find<TextView>(R.id.detailsDescription).text)
+        assertFalse(content.find<View>(R.id.detailsSimilarJobsPager).shown)
 
         logInAs(1, "token-unknown")
         controller.pause().resume()
@@ -98,12 +104,12 @@ class DashboardTest : AppTest() {
     @Test
     fun historyRetry() {
         logIn()
-        val connected = disconnect()
+        val reconnect = disconnect()
         val activity = openTab(DASHBOARD_TAB)
         val list = activity.page<DashboardFragment>(DASHBOARD_TAB).history()
         assertEquals(activity.getString(R.string.alert_error_connection_title), alert()!!.title)
         assertEquals(0, list.adapter!!.itemCount)
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(connected)
+        reconnect()
         alert()!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         assertEquals(standInRoles(1), list.texts(R.id.historicRoleName))

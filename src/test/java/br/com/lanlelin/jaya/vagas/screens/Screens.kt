@@ -3,6 +3,7 @@ package br.com.lanlelin.jaya.vagas.screens
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.recyclerview.widget.RecyclerView
 import br.com.lanlelin.jaya.vagas.AppTest
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionActivity
@@ -44,6 +45,7 @@ internal fun AppTest.later(millis: Long) {
 /** The row at that position, brought on screen. */
 internal fun RecyclerView.row(position: Int): View {
     scrollToPosition(position)
+    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
     layout(left, top, right, bottom)
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
@@ -92,13 +94,28 @@ internal fun standIn(path: String, token: String = AppTest.USER_TOKEN): org.json
         org.json.JSONObject(inputStream.bufferedReader().readText())
     }
 
-/** Takes the device's network away (as NetConnection sees it); returns the network it had. */
-internal fun disconnect(): android.net.NetworkInfo? {
-    val manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
-    @Suppress("DEPRECATION") val active = manager!!.activeNetworkInfo
-    shadowOf(manager).setActiveNetworkInfo(null)
-    return active
+/** Takes the device's network away (as NetConnection sees it); returns what gives it back. */
+internal fun disconnect(): () -> Unit {
+    val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+    val manager = shadowOf(connectivity)
+    @Suppress("DEPRECATION") val active = connectivity.activeNetworkInfo
+    manager.setActiveNetworkInfo(null)
+    return { manager.setActiveNetworkInfo(active) }
 }
 
 /** The title the alert shows. */
 internal val AlertDialog.title get() = findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+private fun View.semanticsNodes() = ((this as android.view.ViewGroup).getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest)
+    .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+private fun androidx.compose.ui.semantics.SemanticsNode.texts() =
+    config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text }
+
+/** The texts a ComposeView shows. */
+internal fun View.composeTexts() = semanticsNodes().flatMap { it.texts() }
+
+/** Clicks what shows that text in a ComposeView, as a finger would. */
+internal fun View.clickText(text: String, nth: Int = 0) {
+    semanticsNodes().filter { text in it.texts() }[nth].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!()
+}
