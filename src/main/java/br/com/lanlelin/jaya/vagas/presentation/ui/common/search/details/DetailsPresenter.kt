@@ -6,6 +6,7 @@ import br.com.lanlelin.jaya.vagas.datasource.model.JobDetails
 import br.com.lanlelin.jaya.vagas.domain.usingcases.DetailsUseCase
 import br.com.lanlelin.jaya.vagas.presentation.ui.base.BaseView
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionBasePresenter
+import io.reactivex.Single
 import response.ErrorResponse
 import responses.JobApplicationResponse
 import session.FirebaseAnalyticsManager
@@ -36,33 +37,21 @@ class DetailsPresenter(
     /**
      * Without the details the screen keeps what the job card already had.
      */
-    fun getJobDetails(jobId: String) {
-        addNewSingleDisposable(detailsUseCase.getJobDetails(jobId)) {
-            object : ErrorHandlingSingleObserver<Any>(detailsView, this, null) {
-                override fun onSuccess(response: Any) {
-                    when (response) {
-                        is JobDetails -> detailsView?.showJobDetails(response)
-                        is ErrorResponse -> {
-                            handleFailedResponse(response)
-                            detailsView?.hideLoading()
-                        }
-                    }
-                }
+    fun getJobDetails(jobId: String) =
+        request<JobDetails>(detailsUseCase.getJobDetails(jobId)) { detailsView?.showJobDetails(it) }
 
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    detailsView?.hideLoading()
-                }
-            }
+    fun applyToJob(jobId: String) =
+        request<JobApplicationResponse>(detailsUseCase.applyToJob(session.tokenAuthorization, jobId)) {
+            detailsView?.showJobApplication(it)
         }
-    }
 
-    fun applyToJob(jobId: String) {
-        addNewSingleDisposable(detailsUseCase.applyToJob(session.tokenAuthorization, jobId)) {
+    /** Shows the answer of the kind T; an error answer or a failure is handled as every request's, and ends the loading. */
+    private inline fun <reified T> request(single: Single<Any>, crossinline show: (T) -> Unit) {
+        addNewSingleDisposable(single) {
             object : ErrorHandlingSingleObserver<Any>(detailsView, this, null) {
                 override fun onSuccess(response: Any) {
                     when (response) {
-                        is JobApplicationResponse -> detailsView?.showJobApplication(response)
+                        is T -> show(response)
                         is ErrorResponse -> {
                             handleFailedResponse(response)
                             detailsView?.hideLoading()
