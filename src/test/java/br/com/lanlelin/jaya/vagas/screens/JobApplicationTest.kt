@@ -10,6 +10,7 @@ import br.com.lanlelin.jaya.vagas.datasource.model.Job
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.details.JobDetailsFragment
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.details.SearchDetailActivity
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.JobApplicationFragment
+import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.DashboardFragment
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.savedsearch.SavedSearchFragment
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionActivity
 import navigationTab.LoggedMenuTab.DASHBOARD_TAB
@@ -25,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The application's result, as the app reaches it: a job's details, its apply button and the stand-in's answer (user 1
- * already applied to every job, so no answer changes the stand-in).
+ * already applied to every job, so no answer of his changes the stand-in; user 2's first application does).
  */
 @RunWith(RobolectricTestRunner::class)
 class JobApplicationTest : AppTest() {
@@ -62,13 +63,14 @@ class JobApplicationTest : AppTest() {
 
     /**
      * An application sent, from the details SearchDetailActivity shows for a notified recommended job: its result
-     * (a recommendation's blue button just goes back); recreated, the activity shows the job again over the result,
+     * (a recommendation's blue button just goes back), and the open dashboard's history, which now starts with it; recreated, the activity shows the job again over the result,
      * which back brings back as it was; its blue button then closes the activity.
      */
     @Test
     fun appliedResult() {
-        logIn()
-        val job = Job(id = "1003", role = "Analista de Dados", company = "", _hierarchy = "", _local = "", localDescription = null,
+        logInAs(2, "token-bruno-0002")
+        val history = openTab(DASHBOARD_TAB).page<DashboardFragment>(DASHBOARD_TAB).find<RecyclerView>(R.id.historicRecyclerView)
+        val job = Job(id = "1005", role = "Assistente Administrativo", company = "", _hierarchy = "", _local = "", localDescription = null,
             dtCreated = "", isPcd = false, hiringType = null, isCandidated = false, _pictureCompanyUrl = null, positionsCount = null,
             source = null, smartVacancy = true, recommendation = true)
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchDetailActivity::class.java)
@@ -79,8 +81,9 @@ class JobApplicationTest : AppTest() {
         shown().find<View>(R.id.detailsJobApplicationButton).performClick()
         settle()
         val texts = shown().requireView().composeTexts()
-        assertEquals(listOf("Candidatura enviada!", "ana.souza, sua candidatura foi enviada. Acompanhe o andamento pelo aplicativo.",
+        assertEquals(listOf("Candidatura enviada!", "user2, sua candidatura foi enviada. Acompanhe o andamento pelo aplicativo.",
             "Voltar", "Voltar"), texts)
+        assertEquals(listOf("Assistente Administrativo"), history.texts(R.id.historicRoleName))
 
         controller.recreate()
         settle()

@@ -1,5 +1,6 @@
 package br.com.lanlelin.jaya.vagas.start
 
+import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -24,6 +25,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +95,7 @@ class StartTest : AppTest() {
         assertEquals(2, menu.binding.bottomNavigationView.itemsCount)
         assertTrue(menu.getFragment(0) is DashboardFragment)
         assertTrue(menu.getFragment(1) is SearchAutoCompleteFragment)
+        assertNull(shadowOf(activity).lastRequestedPermission)
         controller.pause().stop()
         assertEquals(before, started.getInt(null))
     }
@@ -120,6 +123,7 @@ class StartTest : AppTest() {
         val menu = activity.menuFragment!!
         val bar = menu.binding.bottomNavigationView
         assertEquals(4, bar.itemsCount)
+        assertEquals(listOf(POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission!!.requestedPermissions.toList())
         // the stand-in recommends 3 jobs to user 1, all new to this start; a saved search has news
         settleUntil { badge(bar, 3).isNotEmpty() }
         assertEquals("3", badge(bar, 3))

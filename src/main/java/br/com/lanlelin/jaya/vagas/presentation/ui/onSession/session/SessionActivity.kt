@@ -34,6 +34,7 @@ import help.HelpCenter
 import messaging.AppRoutes
 import messaging.NotificationData
 import messaging.NotificationMessageHelper
+import app.notifications.NotificationPermission
 import app.notifications.NotificationType
 import tabs.LoggedMenuTab
 import tabs.MenuItemModel
@@ -360,6 +361,7 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
             true -> {
                 recoveryFragmentIfNeeded(savedInstanceState)
                 injectFeature()
+                NotificationPermission.askForAuth(this)
             }
             false -> openFirstFragment()
         }

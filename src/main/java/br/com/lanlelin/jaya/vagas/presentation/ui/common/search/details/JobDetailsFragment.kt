@@ -7,9 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.SearchDetailsFragmentBinding
+import app.bridge.EventBus
 import br.com.lanlelin.jaya.vagas.R
+import br.com.lanlelin.jaya.vagas.datasource.model.BusObserverData
 import br.com.lanlelin.jaya.vagas.datasource.model.Job
 import br.com.lanlelin.jaya.vagas.datasource.model.JobDetails
+import br.com.lanlelin.jaya.vagas.datasource.model.ObserverTypes
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.links.WebLink
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.links.WebViewPresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.JobApplicationFragment
@@ -53,6 +56,7 @@ class JobDetailsFragment : SessionBaseFragment() {
 
     private val presenter: DetailsPresenter by inject()
     private val webViewPresenter: WebViewPresenter by inject()
+    private val eventBus: EventBus by inject()
 
     private var _binding: SearchDetailsFragmentBinding? = null
     private val binding get() = _binding!!
@@ -147,6 +151,8 @@ class JobDetailsFragment : SessionBaseFragment() {
         if (messageType == JobApplicationMessageType.APPLIED_JOB) {
             job.isCandidated = true
             updateAlreadyAppliedLayout(true)
+            // The dashboard's history reloads its first page, which now holds this application.
+            eventBus.send(BusObserverData(ObserverTypes.JOB_APPLICATION_SUCCESS))
         }
         val jobApplicationFragment = JobApplicationFragment().apply {
             arguments = Bundle().apply {
