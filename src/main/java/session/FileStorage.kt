@@ -60,13 +60,13 @@ open class FileStorage(private val context: Context) {
             // When encryption yields an empty string, nothing is written and the method still
             // returns true.
             if (criptografado != "") {
-                context.openFileOutput(key, Context.MODE_PRIVATE).let {
+                // use closes the stream even when writing, flushing or syncing throws.
+                context.openFileOutput(key, Context.MODE_PRIVATE).use {
                     it.write(criptografado.toByteArray())
                     it.flush()
                     // Syncing forces the bytes to storage before closing, so a save that returned
                     // true survives a crash.
                     it.fd.sync()
-                    it.close()
                 }
             }
             true

@@ -4,6 +4,7 @@ import br.com.lanlelin.jaya.vagas.datasource.model.BusObserverData
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import logging.Logger
 
 /**
  * Implementação de um event bus com eventos personalizados
@@ -37,8 +38,11 @@ class EventBus(val executors: SchedulerProvider) {
                 .filter { o -> c?.isInstance(o) ?: true }
                 .subscribeOn(executors.ioScheduler)
                 .observeOn(executors.uiScheduler)
-                // erros são ignorados
-                .subscribe({ onSuccess(it) }) {}
+                // erros são ignorados; a subscriber's own failure is logged and keeps the
+                // subscription open for later events
+                .subscribe({
+                    try { onSuccess(it) } catch (e: Exception) { Logger.e("EventBus: ${e.message}") }
+                }) {}
     }
 
     /**

@@ -2,10 +2,10 @@ package app.bridge
 
 object NotificationTypeMapper {
     /**
-     * Compares ignoring case, and returns the first type whose typeId matches. Any unknown or
-     * empty id gives GERAL_NOTIFICATIONS.
+     * Compares ignoring case, and returns the first type whose typeId matches. Any unknown, empty
+     * or null id gives GERAL_NOTIFICATIONS.
      */
-    fun getNotificationType(id: String): NotificationType {
+    fun getNotificationType(id: String?): NotificationType {
         return when {
             id.equals(NotificationType.SAVED_SEARCH_NOTIFICATIONS.typeId, ignoreCase = true) -> {
                 NotificationType.SAVED_SEARCH_NOTIFICATIONS

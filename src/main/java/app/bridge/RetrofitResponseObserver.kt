@@ -64,10 +64,11 @@ open class RetrofitResponseObserver(private val baseView: BaseView?,
     }
 
     /**
-     * Status mapping is the same as in ErrorHandlingSingleObserver, without logging. Unmatched
-     * codes show nothing, and the progress overlay is not hidden on this path.
+     * Status mapping is the same as in ErrorHandlingSingleObserver, without logging. The progress
+     * overlay is hidden first, and unmatched codes show nothing else.
      */
     open fun handleFailedResponse(errorBody: ErrorResponse) {
+        baseView?.hideOverlayProgressView()
         when (errorBody.statusCode) {
             in 300..400 -> {
                 // Tratamento para ser chamado em caso de falhas não tratadas

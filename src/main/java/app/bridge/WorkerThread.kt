@@ -8,6 +8,7 @@ import android.os.HandlerThread
  */
 class WorkerThread(threadName: String) : HandlerThread(threadName) {
     // Atributos
+    @Volatile
     private var mWorkerHandler: Handler? = null
 
     // Métodos
@@ -19,8 +20,8 @@ class WorkerThread(threadName: String) : HandlerThread(threadName) {
     }
 
     fun postTask(task: Runnable) {
-        // Tasks posted before the Looper is prepared find a null handler and are dropped without
-        // running.
-        mWorkerHandler?.post(task)
+        // Until onLooperPrepared has run, the handler is built here: getLooper() waits for a
+        // started thread's Looper. Before start() there is no Looper, and the task is dropped.
+        (mWorkerHandler ?: looper?.let { Handler(it) })?.post(task)
     }
 }

@@ -13,8 +13,12 @@ object NotificationIdStore {
         val pref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         val messages = pref.getStringSet(id.toString(), mutableSetOf())!!.toMutableSet()
         messages.remove(id.toString())
-        // The key stays behind with an empty set, so getAllIds still lists this id.
-        pref.edit().putStringSet(id.toString(), messages).apply()
+        // A key left with an empty set is removed, so getAllIds no longer lists this id.
+        if (messages.isEmpty()) {
+            pref.edit().remove(id.toString()).apply()
+        } else {
+            pref.edit().putStringSet(id.toString(), messages).apply()
+        }
     }
 
     fun getAllIds(context: Context): List<Int> {

@@ -18,6 +18,8 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.security.ProviderInstaller
 import com.zoho.desk.asap.api.ZohoDeskPortalSDK
 import io.github.inflationx.calligraphy3.CalligraphyConfig
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor
+import io.github.inflationx.viewpump.ViewPump
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -49,10 +51,12 @@ class VagasApplication : MultiDexApplication() {
 
     // for calligraphy lib
     private fun initCalligraphy() {
-        CalligraphyConfig.Builder()
-            .setDefaultFontPath("fonts/OpenSans-Regular.ttf")
-            .setFontAttrId(R.attr.fontPath)
-            .build()
+        ViewPump.init(ViewPump.builder().addInterceptor(CalligraphyInterceptor(
+            CalligraphyConfig.Builder()
+                .setDefaultFontPath("fonts/OpenSans-Regular.ttf")
+                .setFontAttrId(R.attr.fontPath)
+                .build()
+        )).build())
     }
 
     // for core analytics

@@ -19,10 +19,10 @@ object UrlHandler {
         val urlPaths: List<String> = parseUrlBySlash(url)
         for (path in urlPaths) {
             // Digits are taken from anywhere in the first segment that has any, so "vaga-12-x3"
-            // gives 123 and later segments are never read.
+            // gives 123 and later segments are never read. Digits past the Int range give 0.
             val number: String = path.removeNonNumericCharacters()
             if (number.isNotEmpty()) {
-                return number.toInt()
+                return number.toIntOrNull() ?: 0
             }
         }
         return 0

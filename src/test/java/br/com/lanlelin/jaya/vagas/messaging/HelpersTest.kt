@@ -1,6 +1,5 @@
 package br.com.lanlelin.jaya.vagas.messaging
 
-import android.os.Handler
 import android.widget.TextView
 import app.bridge.ErrorHandlingSingleObserver
 import app.bridge.EventBus
@@ -125,9 +124,7 @@ class HelpersTest : AppTest() {
         val ran = mutableListOf<String>()
         worker.postTask { ran += "before start" }
         worker.start()
-        val ready = CountDownLatch(1)
-        Handler(worker.looper).post { ready.countDown() }
-        ready.await(5, TimeUnit.SECONDS)
+        // posted at once, before the thread has prepared its Looper
         val done = CountDownLatch(2)
         worker.postTask { ran += Thread.currentThread().name; done.countDown() }
         worker.postTask { ran += "second"; done.countDown() }

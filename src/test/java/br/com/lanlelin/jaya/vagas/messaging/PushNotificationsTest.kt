@@ -54,6 +54,9 @@ class PushNotificationsTest : AppTest() {
             arrayOf("type" to "registration_deleted", "title" to "Conta", "message" to "m") to listOf("Conta", "notification_vagas", "vagas_group"),
             arrayOf("type" to "buscas_salvas", "message" to "m", "array" to "[5,6]") to listOf("Vagas", "notification_vagas", "vagas_group"),
             arrayOf("type" to "curriculo_visualizado", "message" to "m", "candidatura_id" to "31") to listOf("Vagas", "notification_vagas", "vagas_group"),
+            // an application id or a source that is missing or not a number still posts the notification
+            arrayOf("type" to "curriculo_visualizado", "message" to "m") to listOf("Vagas", "notification_vagas", "vagas_group"),
+            arrayOf("type" to "buscas_salvas", "message" to "m", "array" to "[5,6]", "fonte" to "web") to listOf("Vagas", "notification_vagas", "vagas_group"),
             arrayOf("type" to "smart_job", "title" to "Smart", "message" to "m", "url" to url) to listOf("Smart", "vaga_inteligente", "smart_vacancies_group"),
             arrayOf("type" to "recommendation_job", "title" to "Rec", "message" to "m", "url" to url) to listOf("Rec", "vaga_inteligente", "smart_vacancies_group"),
             arrayOf("type" to "anything-else", "title" to "Outra", "message" to "m", "url" to url) to listOf("Outra", "notification_vagas", "vagas_group"),

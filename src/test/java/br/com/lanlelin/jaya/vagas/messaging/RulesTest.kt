@@ -61,7 +61,9 @@ class RulesTest : AppTest() {
                 .request(Request.Builder().url("http://127.0.0.1/").build()).build()
             val response: Response<Any> = if (status < 300) Response.success(Any(), raw) else Response.error("{}".toResponseBody(), raw)
             val retrofit = Screen().also { RetrofitResponseObserver(it, BasePresenter(), null).onSuccess(response) }
-            assertEquals("$status", alert, retrofit.shown.joinToString())
+            // and a failed response first hides the overlay progress
+            val hidden = if (status < 300) "" else listOf("hide", alert).filter { it.isNotEmpty() }.joinToString()
+            assertEquals("$status", hidden, retrofit.shown.joinToString())
         }
         // a 401 on a screen that can't show the session alert shows nothing
         val plain = Plain().also { ErrorHandlingSingleObserver<Any>(it, BasePresenter(), null).handleFailedResponse(ErrorResponse(401, "x")) }
@@ -83,6 +85,7 @@ class RulesTest : AppTest() {
         assertEquals(77, UrlHandler.getJobIdFromUrl("$site/x?fnt=4&VAGA=77"))
         assertEquals(2001, UrlHandler.getJobIdFromUrl("$site/vagas/v2001?v=abc"))
         assertEquals(123, UrlHandler.getJobIdFromUrl("$site/vaga-12-x3/9"))
+        assertEquals(0, UrlHandler.getJobIdFromUrl("$site/vaga-12345678901"))
         assertEquals(0, UrlHandler.getJobIdFromUrl("$site/busca?q=java"))
         assertEquals(0, UrlHandler.getJobIdFromUrl(""))
         assertEquals(40, UrlHandler.getFntFromUrl("$site/x?fnt=40"))
@@ -134,5 +137,6 @@ class RulesTest : AppTest() {
         assertEquals(NotificationType.UNCATEGORIZED_NOTIFICATIONS, NotificationType.getNotificationType("other"))
         assertEquals(NotificationType.UNCATEGORIZED_NOTIFICATIONS, NotificationType.getNotificationType("geral"))
         assertEquals(app.bridge.NotificationType.GERAL_NOTIFICATIONS, app.bridge.NotificationType.getNotificationType("other"))
+        assertEquals(app.bridge.NotificationType.GERAL_NOTIFICATIONS, app.bridge.NotificationType.getNotificationType(null))
     }
 }

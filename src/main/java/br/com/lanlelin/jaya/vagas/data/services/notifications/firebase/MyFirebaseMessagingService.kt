@@ -95,11 +95,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                                 val source = getRemoteValue(remoteMessage, SAVED_SEARCH_SOURCE_ID)
 
                                 // An absent or empty "fonte" falls back to 17. Any other value is
-                                // parsed with toInt().
+                                // parsed, and a non-numeric one gives null, so no source is stored.
                                 val savedSearchSource = if (source.isEmpty()) {
                                     17
                                 } else {
-                                    source.toInt()
+                                    source.toIntOrNull()
                                 }
 
                                 val savedSearchEncoded =
@@ -136,11 +136,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             id = NotificationType.CURRICULUM_VIEWED.notificationId
                         ).let { notification ->
                             if (notification.isValid()) {
-                                // Read only after validation passes.
+                                // Read only after validation passes. A missing or non-numeric id
+                                // stores nothing, and the notification is still posted.
                                 val historicId =
-                                    getRemoteValue(remoteMessage, HISTORIC_ID).toInt()
+                                    getRemoteValue(remoteMessage, HISTORIC_ID).toIntOrNull()
 
-                                storeHistoricStatusData(historicId)
+                                historicId?.let { storeHistoricStatusData(it) }
                                 sendNotification(notification)
                             }
                         }
