@@ -84,9 +84,15 @@ class NotificationTapsAndLinksTest : AppTest() {
         assertEquals("2001", byJob.searchedTerm())
         assertEquals(40, byJob.fntReceived)
         assertEquals("analista de sistemas", link("https://www.jobboard.example/vagas-de-analista-de-sistemas?utm=x").searchedTerm())
-        assertEquals("https://www.jobboard.example/ajuda-candidatos", link("https://www.jobboard.example/ajuda-candidatos").page())
+        // the help page opens once: resumed again (back from the page), the activity does not open it a second time
+        val help = Robolectric.buildActivity(SessionActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobboard.example/ajuda-candidatos"), app, SessionActivity::class.java)).setup()
+        settle()
+        assertEquals("https://www.jobboard.example/ajuda-candidatos", help.get().page())
+        help.pause().resume()
+        assertTrue(help.get().started().isEmpty())
         assertEquals("https://www.jobboard.example/AcessoCand/curriculo",
-            link("https://www.jobboard.example/AcessoCand/entrar?ic=ANA.SOUZA&origem=email").page())
+            link("https://www.jobboard.example/AcessoCand/entrar?ic=ANA.SOUZA&origem=email&utm=x").page())
         // someone else's curriculum link opens nothing
         assertTrue(link("https://www.jobboard.example/AcessoCand/entrar?ic=joao").started().none { it.component?.className == LinksActivity::class.java.name })
     }

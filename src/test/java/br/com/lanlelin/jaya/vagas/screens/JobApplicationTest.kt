@@ -63,8 +63,8 @@ class JobApplicationTest : AppTest() {
 
     /**
      * An application sent, from the details SearchDetailActivity shows for a notified recommended job: its result
-     * (a recommendation's blue button just goes back), and the open dashboard's history, which now starts with it; recreated, the activity shows the job again over the result,
-     * which back brings back as it was; its blue button then closes the activity.
+     * (a recommendation's blue button just goes back), and the open dashboard's history, which now starts with it; recreated, the activity shows the result
+     * as it was, with no second job pushed over it; its blue button then closes the activity.
      */
     @Test
     fun appliedResult() {
@@ -86,9 +86,6 @@ class JobApplicationTest : AppTest() {
         assertEquals(listOf("Assistente Administrativo"), history.texts(R.id.historicRoleName))
 
         controller.recreate()
-        settle()
-        assertTrue(shown() is JobDetailsFragment)
-        controller.get().onBackPressedDispatcher.onBackPressed()
         settle()
         assertEquals(texts, shown().requireView().composeTexts())
         shown().requireView().clickText("Voltar", 1)

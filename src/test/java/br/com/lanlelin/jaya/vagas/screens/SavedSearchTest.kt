@@ -1,9 +1,12 @@
 package br.com.lanlelin.jaya.vagas.screens
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.lanlelin.jaya.vagas.AppTest
 import br.com.lanlelin.jaya.vagas.R
+import br.com.lanlelin.jaya.vagas.datasource.model.SavedSearch
+import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.savedsearch.SavedSearchDelegate
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.savedsearch.SavedSearchFragment
 import navigationTab.LoggedMenuTab.SAVED_SEARCH_TAB
 import org.junit.Assert.*
@@ -44,6 +47,10 @@ class SavedSearchTest : AppTest() {
         list.delete(position)
         assertEquals(rows - rows[position], list.descriptions())
         assertEquals(terms - "Desenvolvedor Android", standInTerms())
+
+        // a search added to the list is shown as its last row
+        (list.adapter as SavedSearchDelegate).addSavedSearch(SavedSearch(99, term = "Designer"))
+        assertTrue(list.row(rows.size - 1).findViewById<TextView>(R.id.savedSearchDescription)!!.text.startsWith("Designer"))
     }
 
     /**

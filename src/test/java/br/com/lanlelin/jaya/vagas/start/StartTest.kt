@@ -143,6 +143,28 @@ class StartTest : AppTest() {
         assertTrue(activity.isFinishing)
     }
 
+    /**
+     * Recreated (a rotation, or the process brought back) right after the bar was hidden, the logged session shows
+     * its menu again on the tab it was on; opening recommendations keeps the news of a saved search.
+     */
+    @Test
+    fun loggedMenuSurvivesRecreation() {
+        logInAs(cvCompleted = true)
+        SavedSearchPreferences.setHasNotifications(app, true)
+        val controller = launch()
+        val menu = controller.get().menuFragment!!
+        menu.binding.bottomNavigationView.setCurrentItem(3)
+        settle()
+        assertTrue(SavedSearchPreferences.hasNotifications(app))
+        menu.hideBottomBar()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        settle()
+        val restored = controller.get().menuFragment!!
+        assertEquals(3, restored.getCurrentItem())
+        assertTrue(restored.getParentCurrentFragment() is RecommendationsFragment)
+    }
+
     @Test
     fun incompleteCurriculumAndRateAppAlerts() {
         logInAs(cvCompleted = false)

@@ -83,8 +83,8 @@ fun VagasTextWithClickablePart(text: String, clickableText: String, onClick: () 
             addStringAnnotation(
                 tag = "clickableText",
                 annotation = "clickableAnnotation",
-                start = 0,
-                end = currentPartalClickableText.length
+                start = startIndex,
+                end = endIndex
             )
         }
 
@@ -125,6 +125,7 @@ fun VagasAnnotatedText(
             )
         ) {
             pushStringAnnotation(annotation = text.toString(), tag = "")
+            append(text)
             pop()
         }
     }
@@ -167,7 +168,7 @@ fun VagasTitleText(text: String, top: Dp? = 20.dp, bottom: Dp? = 0.dp, textStyle
     Text(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = top!!, vertical = bottom!!),
+            .padding(top = top!!, bottom = bottom!!),
         text = text,
         style = mTextStyle
     )

@@ -164,7 +164,6 @@ class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView
         // Only the logged form attached the presenters.
         historicListAdapter?.let {
             matchCardPresenter.detachView()
-            historicListPresenter.detachView()
             historicListPresenter.detach()
             it.cancelAniamtions()
         }

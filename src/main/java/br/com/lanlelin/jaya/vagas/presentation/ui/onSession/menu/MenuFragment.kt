@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -313,7 +314,6 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
                         LoggedMenuTab.RECOMMENDATIONS_TAB.index
                     )
                 } else {
-                    SavedSearchPreferences.setHasNotifications(activity!!, false)
                     binding.bottomNavigationView.setNotification(
                         "",
                         LoggedMenuTab.RECOMMENDATIONS_TAB.index
@@ -356,7 +356,6 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
         containerId: Int,
         callback: OnShareClickListener
     ) {
-        val parent = getParentCurrentFragment()
         // Defaults to the dashboard tab. Recommendation cards switch the target to the
         // recommendations tab, notification-recommendation cards keep the dashboard target without
         // changing tabs, and every other card type first moves the bar to the dashboard.
@@ -378,7 +377,9 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
         if (job.id.toInt() > 0) {
 
             // The results fragment is placed in a container inside the current page's view. If
-            // that container is absent, the request is only logged and dropped.
+            // that container is absent, the request is only logged and dropped. The page is read
+            // after the switch above, so it is the page the transaction targets.
+            val parent = getParentCurrentFragment()
             val containerExists = parent.view?.findViewById<View>(containerId) != null
             Logger.d("FragmentDebug: Container existe? $containerExists")
 
@@ -440,8 +441,9 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
         // Waits 300 ms, the same duration as the padding animation, so the insets listener
         // re-reads the bar's visibility after the hide has run. Resetting the flag lets the next
         // showBottomBar request insets again.
+        // The view may be destroyed by then, so the binding is read only while it exists.
         binding.bottomNavigationView.postDelayed({
-            ViewCompat.requestApplyInsets(binding.menuCoordinatorLayout)
+            _binding?.let { ViewCompat.requestApplyInsets(it.menuCoordinatorLayout) }
             hasAppliedInsets = false
         }, 300)
     }
@@ -481,8 +483,6 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
     ): View {
         _binding = MenuFragmentBinding.inflate(inflater, container, false)
         val root: CoordinatorLayout = binding.root
-        // Restores the saved page index before setupViewPager runs in onViewCreated.
-        recoveryData(savedInstanceState)
         return root
     }
 
@@ -509,7 +509,6 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
         // The key is the bottom bar's current item, which matches the pager page index.
         outState.putInt(sessionSavedCurrentPageIndexName, binding.bottomNavigationView.currentItem)
         super.onSaveInstanceState(outState)
-        outState.clear()
     }
 
     override fun onTabSelected(position: Int, wasSelected: Boolean): Boolean {
@@ -548,6 +547,8 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViewPager()
+        // Restores the saved page index once setupViewPager has given the pager its adapter.
+        recoveryData(savedInstanceState)
         setBackListener()
 
         if (sessionManager.isLogged()) {
@@ -643,19 +644,16 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
         // it until hideBottomBar clears the flag.
         if (!hasAppliedInsets) {
             binding.bottomNavigationView.postDelayed({
-                ViewCompat.requestApplyInsets(binding.menuCoordinatorLayout)
+                _binding?.let { ViewCompat.requestApplyInsets(it.menuCoordinatorLayout) }
                 hasAppliedInsets = true
             }, 300)
         }
         val view = binding.bottomNavigationView
-        // If the bar has not finished layout, insets are requested from a layout-change listener.
-        // That listener stays registered and fires on every later layout of the bar.
+        // If the bar has not finished layout, insets are requested once, after its next layout.
         if (view.isLaidOut && !view.isLayoutRequested) {
             ViewCompat.requestApplyInsets(view)
         } else {
-            view.addOnLayoutChangeListener { changedView, _, _, _, _, _, _, _, _ ->
-                ViewCompat.requestApplyInsets(changedView)
-            }
+            view.doOnNextLayout { changedView -> ViewCompat.requestApplyInsets(changedView) }
         }
     }
 

@@ -17,7 +17,8 @@ class SavedSearchAdapter(
         // isEnable marks a search that can be deleted; it is false while a delete request is
         // pending.
         savedSearch.isEnable = true
-        notifyItemRangeInserted(savedSearches.size, savedSearches.size)
+        savedSearches.add(savedSearch)
+        notifyItemInserted(savedSearches.size - 1)
     }
 
     override fun failedDeleteSavedSearch(savedSearch: SavedSearch) {

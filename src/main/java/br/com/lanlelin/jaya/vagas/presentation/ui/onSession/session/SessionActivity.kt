@@ -61,14 +61,14 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
     private var receiverNotification: NotificationReceiver? = null
 
     /**
-     * Takes the login after the last "ic=": for "...?ic=abc&x=1" the result is "abc", and when no
-     * '&' follows it, the login runs to the end of the link.
+     * Takes the login after the last "ic=" up to the next '&': for "...?ic=abc&x=1&y=2" the result
+     * is "abc", and when no '&' follows it, the login runs to the end of the link.
      */
     private fun buildCurriculumView(url: String) {
         if (url.contains("ic=")) {
             // The +3 skips the three characters of "ic=".
             val start = url.lastIndexOf("ic=") + 3
-            val ampersandIndex = url.lastIndexOf("&")
+            val ampersandIndex = url.indexOf("&", start)
             // The login may be the last parameter of the link
             val end = if (ampersandIndex >= start) ampersandIndex else url.length
             val login = url.substring(start, end)
@@ -188,8 +188,8 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
     }
 
     private fun checkExternalLinksReceived(intent: Intent) {
-        // Only the notification path sets this flag, so a view-link intent is processed again on
-        // every onResume.
+        // Both the notification and the view-link paths set this flag, so an intent is processed
+        // on the first onResume only.
         if (externalLinkAlreadyChecked) return
         val userAction = intent.action
         val action = intent.dataString
@@ -215,14 +215,15 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
                         action.contains("/vagas/v") -> intent.data?.let { buildSearchResultsView(it.toString()) }
                         action.contains("AcessoCand") -> if (sessionManager.isLogged()) buildCurriculumView(action)
                         action.contains("utm_term=Pesquisa") -> {}
+                        action.contains("ajuda-candidatos/login-senha/recuperar-login") -> {}
                         action.contains("ajuda-candidatos") -> buildHelpView()
                         action.contains("vagas-de-") -> intent.dataString?.let { this.buildGoogleSearchResults(it) }
-                        action.contains("ajuda-candidatos/login-senha/recuperar-login") -> {}
                     }
                 }
                 // Every branch above is synchronous, so the overlay is cleared once the link is
                 // handled.
                 hideLoading()
+                externalLinkAlreadyChecked = true
             }
         }
     }
@@ -440,7 +441,8 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
     }
 
     override fun onPause() {
-        if (sessionManager.isLogged()) {
+        // Keyed on the registration itself, so receivers are released even after a logout.
+        if (receiverNotification != null) {
             try {
                 unregisterReceiver(deviceRegisteredReceiver)
                 unregisterReceiver(receiverNotification)
@@ -485,7 +487,6 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
             supportFragmentManager.putFragment(outState, "menuFragment", menuFragment as MenuFragment)
         }
         super.onSaveInstanceState(outState)
-        outState.clear()
     }
 
     override fun openCurriculumView() {

@@ -62,12 +62,14 @@ class SearchDetailActivity : BaseActivity() {
     }
 
     /**
-     * This runs on every resume, so the details fragment is rebuilt and pushed again each time.
+     * This runs on every resume; the details fragment is pushed only while the content holds none,
+     * so returning to the activity, or recreating it, keeps the fragments it shows.
      */
     override fun onResume() {
         super.onResume()
 
         buildToolbar()
+        if (supportFragmentManager.findFragmentById(R.id.searchDetailsContent) != null) return
 
         val jobDetail = job
         // Both the job and the menu item are required. If either is missing, the activity finishes

@@ -44,7 +44,7 @@ class DupProfileFragment(private val dupProfile: DupProfile) : BaseFragment(), N
 
     override fun goToRecoveryPassword() {
         (activity as NewRegisterActivity).apply {
-            goToExternalSite(host = " https://www.jobs.example/servicos/candidato/recuperar-acesso")
+            goToExternalSite(host = "https://www.jobs.example/servicos/candidato/recuperar-acesso")
         }
     }
 
@@ -66,7 +66,6 @@ class DupProfileFragment(private val dupProfile: DupProfile) : BaseFragment(), N
             activity?.supportFragmentManager?.popBackStack()
             true
         } else {
-            super.onBackPressed()
             super.onBackPressed()
         }
     }

@@ -51,7 +51,7 @@ class HistoricListPresenter(private val historicListUseCase: HistoricListUseCase
 
     fun detach() {
         historicListView = null
-        super.detachView()
+        detachView()
     }
 
     override fun detachView() {
@@ -59,6 +59,7 @@ class HistoricListPresenter(private val historicListUseCase: HistoricListUseCase
         nextPage = previousPage
         historicListSubscriber?.dispose()
         updateHistoricListBus?.dispose()
+        super.detachView()
     }
 
     fun getHistoric(refresh: Boolean) {
