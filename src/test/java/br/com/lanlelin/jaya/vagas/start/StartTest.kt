@@ -21,6 +21,7 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.recommendations.Reco
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.savedsearch.SavedSearchFragment
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.savedsearch.SavedSearchPreferences
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionActivity
+import br.com.lanlelin.jaya.vagas.screens.later
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -158,8 +159,7 @@ class StartTest : AppTest() {
         assertTrue(SavedSearchPreferences.hasNotifications(app))
         menu.hideBottomBar()
         controller.recreate()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        settle()
+        later(300)
         val restored = controller.get().menuFragment!!
         assertEquals(3, restored.getCurrentItem())
         assertTrue(restored.getParentCurrentFragment() is RecommendationsFragment)
