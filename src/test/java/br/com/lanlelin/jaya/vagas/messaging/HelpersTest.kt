@@ -24,6 +24,8 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.base.BasePresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.base.RxBusPresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionActivity
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,6 +48,12 @@ class HelpersTest : AppTest() {
 
     @Test
     fun theEventBusDeliversToPresenterSubscribersUntilDisposed() {
+        // subscriptions attach on the IO scheduler; run it in place so none misses the event sent next
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try { eventBusDelivers() } finally { RxJavaPlugins.setIoSchedulerHandler(null) }
+    }
+
+    private fun eventBusDelivers() {
         val bus = get<EventBus>(EventBus::class.java)
         val received = mutableListOf<ObserverTypes>()
         val subscription = get<RxBusPresenter>(RxBusPresenter::class.java).executeRxBusObserver { received += it.type }
