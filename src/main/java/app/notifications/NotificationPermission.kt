@@ -1,10 +1,11 @@
 package app.notifications
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import app.bridge.OneShotRunner
-import compat.PermissionCompat
 
 internal object NotificationPermission {
     private fun requestNotificationPermission(activity: Activity) {
@@ -20,8 +21,8 @@ internal object NotificationPermission {
     }
 
     private fun requestNotificationPermissionAlways(activity: Activity) {
-        // 0 is PERMISSION_GRANTED, so this requests whenever the permission is not held.
-        if (PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+        // Requests whenever the permission is not held.
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"), 1)
         }
     }

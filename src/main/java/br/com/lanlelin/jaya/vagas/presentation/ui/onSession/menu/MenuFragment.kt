@@ -29,7 +29,6 @@ import adapter.MenuPagerAdapter
 import adapter.MenuPagerAdapterFactory
 import app.binding.MenuFragmentBinding
 import cards.CardTypeView
-import listeners.OnShareClickListener
 import logging.Logger
 import navigationTab.BottomBarModel
 import navigationTab.GuestMenuTab
@@ -354,7 +353,7 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
         cardViews: CardTypeView,
         transactionTag: String,
         containerId: Int,
-        callback: OnShareClickListener
+        callback: () -> Unit
     ) {
         // Defaults to the dashboard tab. Recommendation cards switch the target to the
         // recommendations tab, notification-recommendation cards keep the dashboard target without

@@ -5,14 +5,13 @@ import br.com.lanlelin.jaya.vagas.datasource.model.Job
 import br.com.lanlelin.jaya.vagas.presentation.ui.base.BaseView
 import br.com.lanlelin.jaya.vagas.presentation.utils.AlertMessages
 import cards.CardTypeView
-import listeners.OnShareClickListener
 import navigationTab.MenuItemModel
 
 /**
  * The menu as its presenter and pages drive it.
  */
 interface MenuNavigator : BaseView {
-    fun callSearchResultsFragment(job: Job, cardViews: CardTypeView, transactionTag: String, containerId: Int, callback: OnShareClickListener)
+    fun callSearchResultsFragment(job: Job, cardViews: CardTypeView, transactionTag: String, containerId: Int, callback: () -> Unit)
 
     fun getSearchResultsByLink(): String
 

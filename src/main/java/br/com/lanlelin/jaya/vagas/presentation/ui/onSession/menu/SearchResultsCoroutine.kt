@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentManager
 import br.com.lanlelin.jaya.vagas.datasource.model.Job
 import cards.CardTypeView
 import kotlin.jvm.internal.Ref
-import listeners.OnShareClickListener
 import navigationTab.MenuItemModel
 
 /**
@@ -19,7 +18,7 @@ suspend fun searchResultsCoroutine(
     menuFragment: MenuFragment,
     containerId: Int,
     transactionTag: String,
-    callback: OnShareClickListener
+    callback: () -> Unit
 ): Int {
     val actualTabItem = Ref.ObjectRef<MenuItemModel>()
     actualTabItem.element = menuItemTab
