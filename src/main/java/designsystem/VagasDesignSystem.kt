@@ -20,7 +20,7 @@ class VagasDesignSystem(val colors: VagasColors, val typography: VagasTypography
  * One colour role. The Java code reads primary through its plain JVM getter name.
  */
 class VagasColorScheme(
-    @get:JvmName("getPrimary_0d7_KjU") val primary: Color
+    @get:JvmName("getPrimary") val primary: Color
 )
 
 class VagasColors(
@@ -28,7 +28,7 @@ class VagasColors(
     val editTextFontColor: VagasColorScheme,
     val applicationHeaders: ColorScheme,
     val blue: Color,
-    @get:JvmName("getBackground_0d7_KjU") val background: Color
+    @get:JvmName("getBackground") val background: Color
 )
 
 class VagasTypography(

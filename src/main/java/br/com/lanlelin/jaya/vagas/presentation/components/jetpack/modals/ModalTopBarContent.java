@@ -52,8 +52,8 @@ public final class ModalTopBarContent implements Function2 {
 			ComposerKt.traceEventStart(-2134620731, changed, -1, "br.com.lanlelin.jaya.vagas.presentation.components.jetpack.modals.VagasActivityModal.<anonymous>.<anonymous> (VagasActivityModal.kt:31)");
 		}
 		// The primary color is looked up again on every run that is not skipped.
-		long primaryColor = DesignSystemProvider.getLocalVagasDesignSystem().getColors().getApplicationColorScheme().getPrimary_0d7_KjU();
-		TopBarAreaKt.VagasTopBarArea_OadGlvw(titleText, primaryColor, hasCloseButton, topBarActions, null, topBarAreaCallback, composer, 24576, 0);
+		long primaryColor = DesignSystemProvider.getLocalVagasDesignSystem().getColors().getApplicationColorScheme().getPrimary();
+		TopBarAreaKt.VagasTopBarArea(titleText, primaryColor, hasCloseButton, topBarActions, null, topBarAreaCallback, composer, 24576, 0);
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventEnd();
 		}

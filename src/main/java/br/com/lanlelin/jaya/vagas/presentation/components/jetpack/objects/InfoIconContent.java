@@ -39,7 +39,7 @@ public final class InfoIconContent implements Function2 {
 		// A non-null infoLink takes priority as the description. Example: ("x", "Info") gives "x",
 		// and (null, "Info") gives "Info".
 		String contentDescription = link == null ? this.contentDescription : link;
-		VagasIconKt.VagasIcon(imageVector, contentDescription, null, DesignSystemProvider.getLocalVagasDesignSystem().getColors().getBackground_0d7_KjU(), composer, 0, 4);
+		VagasIconKt.VagasIcon(imageVector, contentDescription, null, DesignSystemProvider.getLocalVagasDesignSystem().getColors().getBackground(), composer, 0, 4);
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventEnd();
 		}

@@ -23,7 +23,7 @@ import designsystem.LocalVagasDesignSystem
  * optional subtitle, and the actions at the end.
  */
 @Composable
-@JvmName("VagasTopBarArea_OadGlvw")
+@JvmName("VagasTopBarArea")
 fun VagasTopBarArea(
     titleText: String,
     backgroundColor: Color,
