@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import br.com.lanlelin.jaya.vagas.R
-import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.JopApplicationShareDetails
+import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.JobApplicationShareDetails
 
 object ExternalIntentUtils {
 
@@ -16,7 +16,7 @@ object ExternalIntentUtils {
     /**
      * Opens the e-mail app with the job's link, so the user can apply from the site later.
      */
-    fun sharedWithEmail(jobData: JopApplicationShareDetails, context: Context) {
+    fun sharedWithEmail(jobData: JobApplicationShareDetails, context: Context) {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
             putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.share_job_email_subject, jobData.role))
             putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_job_text, jobData.role, jobData.company, jobData.id))

@@ -11,7 +11,7 @@ import app.binding.RootFragmentDashboardBinding
 import br.com.lanlelin.jaya.vagas.R
 import br.com.lanlelin.jaya.vagas.datasource.model.HistoricByMonths
 import br.com.lanlelin.jaya.vagas.datasource.model.MatchCard
-import br.com.lanlelin.jaya.vagas.presentation.components.conventional.jobViewHolder.JobViewHolder2
+import br.com.lanlelin.jaya.vagas.presentation.components.conventional.jobViewHolder.JobCardViewHolder
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.details.SearchDetailActivity
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.historic.list.HistoricListAdapter
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.historic.list.HistoricListPresenter
@@ -79,7 +79,7 @@ class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView
 
     override fun buildMatchCard(matchCard: MatchCard) {
         val content = _binding?.dashboardContent ?: return
-        JobViewHolder2(content.matchCardArea, requireContext(), firebaseAnalyticsManager).bindView(matchCard.job)
+        JobCardViewHolder(content.matchCardArea, requireContext(), firebaseAnalyticsManager).bindView(matchCard.job)
         content.matchCardArea.root.setOnClickListener { openMatchCardDetails(matchCard) }
         content.matchCardTitle.visibility = View.VISIBLE
         content.matchCardArea.root.visibility = View.VISIBLE

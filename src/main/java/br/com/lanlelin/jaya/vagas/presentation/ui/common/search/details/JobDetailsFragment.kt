@@ -17,7 +17,7 @@ import br.com.lanlelin.jaya.vagas.presentation.ui.common.links.WebLink
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.links.WebViewPresenter
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.JobApplicationFragment
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.JobApplicationMessageType
-import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.JopApplicationShareDetails
+import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.jobApplication.JobApplicationShareDetails
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionActivity
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.session.SessionBaseFragment
 import com.bumptech.glide.Glide
@@ -163,7 +163,7 @@ class JobDetailsFragment : SessionBaseFragment() {
                 putString(JobApplicationFragment.JOB_APPLICATION_USER_NAME, sessionManager.getUser()?.getName().orEmpty())
                 putSerializable(
                     JobApplicationFragment.JOB_APPLICATION_JOB_DATA,
-                    Gson().toJson(JopApplicationShareDetails(job.id, job.role, job.company, job.source))
+                    Gson().toJson(JobApplicationShareDetails(job.id, job.role, job.company, job.source))
                 )
                 putBoolean(JobApplicationFragment.JOB_APPLICATION_APPLIED_IN_A_RECOMMENDATION, job.recommendation == true)
             }

@@ -137,10 +137,10 @@ class JobApplicationFragment : Fragment(), ButtonClickListener {
                 if (savedInstanceState.containsKey(JOB_APPLICATION_JOB_DATA))
                     savedInstanceState.getParcelableCompat(
                         JOB_APPLICATION_JOB_DATA,
-                        JopApplicationShareDetails::class.java
+                        JobApplicationShareDetails::class.java
                     )!!
                 else
-                    JopApplicationShareDetails()
+                    JobApplicationShareDetails()
 
             // Set after jobData is replaced, or the new object would drop it. The saved value was
             // already filtered, and filtering again with the same messageType gives the same
@@ -170,7 +170,7 @@ class JobApplicationFragment : Fragment(), ButtonClickListener {
                 viewModel.messageContent = it.getString(JOB_APPLICATION_ERROR_MESSAGE).orEmpty()
                 viewModel.userName = it.getString(JOB_APPLICATION_USER_NAME).orEmpty()
                 // A missing or empty string skips Gson and yields a default
-                // JopApplicationShareDetails.
+                // JobApplicationShareDetails.
                 val json = (if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
                     it.getSerializable(JOB_APPLICATION_JOB_DATA, String::class.java)
                 else
@@ -178,10 +178,10 @@ class JobApplicationFragment : Fragment(), ButtonClickListener {
                 viewModel.jobData =
                     if (json.isNotEmpty()) Gson().fromJson(
                         json,
-                        JopApplicationShareDetails::class.java
+                        JobApplicationShareDetails::class.java
                     )
                     else
-                        JopApplicationShareDetails()
+                        JobApplicationShareDetails()
                 viewModel.jobData.needASimpleBackButton =
                     shouldRenameBlueButton(
                         it.getBoolean(

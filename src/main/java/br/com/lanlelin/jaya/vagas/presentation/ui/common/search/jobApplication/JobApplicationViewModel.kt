@@ -11,5 +11,5 @@ class JobApplicationViewModel : ViewModel() {
     var incompatibleList: ArrayList<String> = arrayListOf()
     var messageContent: String = ""
     var userName: String = ""
-    var jobData: JopApplicationShareDetails = JopApplicationShareDetails()
+    var jobData: JobApplicationShareDetails = JobApplicationShareDetails()
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.JobCardBinding
 import br.com.lanlelin.jaya.vagas.datasource.model.Job
-import br.com.lanlelin.jaya.vagas.presentation.components.conventional.jobViewHolder.JobViewHolder2
+import br.com.lanlelin.jaya.vagas.presentation.components.conventional.jobViewHolder.JobCardViewHolder
 import session.FirebaseAnalyticsManager
 
 /**
@@ -17,14 +17,14 @@ class SearchResultsAdapter(
     private val context: Context,
     private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
     private val onJobClick: (Job) -> Unit
-) : RecyclerView.Adapter<JobViewHolder2>() {
+) : RecyclerView.Adapter<JobCardViewHolder>() {
 
     override fun getItemCount(): Int = jobs.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JobViewHolder2 =
-        JobViewHolder2(JobCardBinding.inflate(LayoutInflater.from(context), parent, false), context, firebaseAnalyticsManager)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JobCardViewHolder =
+        JobCardViewHolder(JobCardBinding.inflate(LayoutInflater.from(context), parent, false), context, firebaseAnalyticsManager)
 
-    override fun onBindViewHolder(holder: JobViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: JobCardViewHolder, position: Int) {
         val job = jobs[position]
         holder.bindView(job)
         holder.itemView.setOnClickListener { onJobClick(job) }

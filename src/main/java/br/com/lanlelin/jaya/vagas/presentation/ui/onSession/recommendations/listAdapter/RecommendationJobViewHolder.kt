@@ -5,7 +5,7 @@ import mapper.CustomElementMapper
 import app.binding.JobCardBinding
 import android.content.Context
 import br.com.lanlelin.jaya.vagas.datasource.model.Job
-import br.com.lanlelin.jaya.vagas.presentation.components.conventional.jobViewHolder.JobViewHolder2
+import br.com.lanlelin.jaya.vagas.presentation.components.conventional.jobViewHolder.JobCardViewHolder
 import session.FirebaseAnalyticsManager
 
 class RecommendationJobViewHolder(
@@ -14,7 +14,7 @@ class RecommendationJobViewHolder(
     val userId: Int?,
     private val recommendationsAnalyticsEvents: RecommendationsAnalyticsEvents?,
     firebaseAnalyticsManager: FirebaseAnalyticsManager
-): JobViewHolder2(itemJobCardBinding, context, firebaseAnalyticsManager) {
+): JobCardViewHolder(itemJobCardBinding, context, firebaseAnalyticsManager) {
 
     override fun bindView(itemJob: Job, onShareClick: () -> Unit) {
         // The card is bound from a copy of the job with urgent forced to false; every other field

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * The job an application was sent to, as the result screen shares it. It arrives as Gson JSON in
  * the fragment's arguments and is kept as a Parcelable in its saved state.
  */
-class JopApplicationShareDetails(
+class JobApplicationShareDetails(
     val id: String = "",
     val role: String = "",
     val company: String = "",
@@ -27,8 +27,8 @@ class JopApplicationShareDetails(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<JopApplicationShareDetails> {
-            override fun createFromParcel(parcel: Parcel) = JopApplicationShareDetails(
+        val CREATOR = object : Parcelable.Creator<JobApplicationShareDetails> {
+            override fun createFromParcel(parcel: Parcel) = JobApplicationShareDetails(
                 id = parcel.readString().orEmpty(),
                 role = parcel.readString().orEmpty(),
                 company = parcel.readString().orEmpty(),
@@ -36,7 +36,7 @@ class JopApplicationShareDetails(
                 needASimpleBackButton = parcel.readByte() != 0.toByte()
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<JopApplicationShareDetails>(size)
+            override fun newArray(size: Int) = arrayOfNulls<JobApplicationShareDetails>(size)
         }
     }
 }

@@ -9,7 +9,7 @@ import session.FirebaseAnalyticsManager
 /**
  * A job card of a list: tapping it hands the job to the list's JobItemListener.
  */
-open class JobViewHolder2(
+open class JobCardViewHolder(
     binding: JobCardBinding,
     private val context: Context,
     @Suppress("unused") private val firebaseAnalyticsManager: FirebaseAnalyticsManager
