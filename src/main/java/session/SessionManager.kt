@@ -39,8 +39,8 @@ class SessionManager(private val persistence: FileStorage) {
     }
 
     private fun removeRecentSearchesAndRegisteredToken(context: Context) : Boolean {
-        recentPresenter.resetRecentsSearchs();
-        FcmTokenStore(context).removeFrmToken()
+        recentPresenter.resetRecentSearches();
+        FcmTokenStore(context).removeFcmToken()
         return true
     }
 

@@ -110,7 +110,7 @@ class VagasApplication : MultiDexApplication() {
         var isDebugSecDisabled = BuildConfig.DEBUG || true
         var showsCurriculum = false
 
-        var recommendationNotifyerHandler: RecommendationNotifier =
+        var recommendationNotifierHandler: RecommendationNotifier =
             RecommendationNotifier()
             /**
              * Only this class can replace the shared notifier; others just read it.

@@ -29,7 +29,7 @@ object UrlHandler {
     }
 
     fun getJobIdFromUrl(url: String): Int {
-        val jobId = getParamameterFromUrl(url, jobIdVariance)
+        val jobId = getParameterFromUrl(url, jobIdVariance)
         val parsedJobId = jobId.toIntOrNull()
         // The query parameter wins; the path is read only when the parameter is missing or not
         // numeric.
@@ -39,11 +39,11 @@ object UrlHandler {
 
     fun getFntFromUrl(url: String): Int {
         // A missing or non-numeric source gives DEFAULT_EXTERNAL_SEARCH_JOB_SOURCE (17).
-        val jobId = getParamameterFromUrl(url, sourceVariance).toIntOrNull() ?: DEFAULT_EXTERNAL_SEARCH_JOB_SOURCE
+        val jobId = getParameterFromUrl(url, sourceVariance).toIntOrNull() ?: DEFAULT_EXTERNAL_SEARCH_JOB_SOURCE
         return jobId
     }
 
-    private fun getParamameterFromUrl(url: String, parameterVariance: Array<String>): String {
+    private fun getParameterFromUrl(url: String, parameterVariance: Array<String>): String {
         val params: List<String> = splitUrlParams(url)
         for (param in params) {
             val parameters = param.split("=")

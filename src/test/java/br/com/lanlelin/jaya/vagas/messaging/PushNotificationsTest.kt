@@ -89,9 +89,9 @@ class PushNotificationsTest : AppTest() {
     @Test
     fun aNewTokenForgetsTheOneSent() {
         val store = FcmTokenStore(context)
-        store.saveFrmToken("token-old")
-        assertFalse(store.frmTokenNeedToBeSent("token-old"))
+        store.saveFcmToken("token-old")
+        assertFalse(store.fcmTokenNeedToBeSent("token-old"))
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("token-new")
-        assertTrue(store.frmTokenNeedToBeSent("token-old"))
+        assertTrue(store.fcmTokenNeedToBeSent("token-old"))
     }
 }

@@ -134,7 +134,7 @@ class SessionTest : AppTest() {
         handToken("fcm-0001")
         // the stand-in stored the token (204) and the worker, as the registrar's delegate, reported it authorized
         assertTrue(lastRegistration().getBooleanExtra("authorized", false))
-        assertFalse(tokens.frmTokenNeedToBeSent("fcm-0001"))
+        assertFalse(tokens.fcmTokenNeedToBeSent("fcm-0001"))
     }
 
     @Test
@@ -145,19 +145,19 @@ class SessionTest : AppTest() {
         val service = worker!!
         for ((code, authorized, kept) in listOf(Triple(200, true, true), Triple(300, true, true),
                 Triple(401, false, false), Triple(500, true, false))) {
-            tokens.saveFrmToken("fcm-a")
+            tokens.saveFcmToken("fcm-a")
             service.onSuccessDeviceRegistered(code)
             assertEquals("$code", authorized, lastRegistration().getBooleanExtra("authorized", false))
-            assertEquals("$code", kept, !tokens.frmTokenNeedToBeSent("fcm-a"))
+            assertEquals("$code", kept, !tokens.fcmTokenNeedToBeSent("fcm-a"))
         }
-        tokens.saveFrmToken("fcm-a")
-        assertFalse(tokens.frmTokenNeedToBeSent("fcm-a"))
-        assertTrue(tokens.frmTokenNeedToBeSent("fcm-b"))
-        assertTrue(tokens.frmTokenNeedToBeSent(""))
-        tokens.saveFrmToken("")
-        assertTrue(tokens.frmTokenNeedToBeSent("fcm-a"))
+        tokens.saveFcmToken("fcm-a")
+        assertFalse(tokens.fcmTokenNeedToBeSent("fcm-a"))
+        assertTrue(tokens.fcmTokenNeedToBeSent("fcm-b"))
+        assertTrue(tokens.fcmTokenNeedToBeSent(""))
+        tokens.saveFcmToken("")
+        assertTrue(tokens.fcmTokenNeedToBeSent("fcm-a"))
         // a token task that failed sends and stores nothing
         RegistrationIntentService.onTokenTaskComplete(service, Tasks.forException(Exception("no FCM")))
-        assertTrue(tokens.frmTokenNeedToBeSent("fcm-a"))
+        assertTrue(tokens.fcmTokenNeedToBeSent("fcm-a"))
     }
 }

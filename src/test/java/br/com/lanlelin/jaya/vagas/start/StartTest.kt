@@ -119,7 +119,7 @@ class StartTest : AppTest() {
     fun loggedMenuWalksTabsHistoryAndBadges() {
         logInAs(cvCompleted = true)
         SavedSearchPreferences.setHasNotifications(app, true)
-        VagasApplication.recommendationNotifyerHandler.updateList(emptyList())
+        VagasApplication.recommendationNotifierHandler.updateList(emptyList())
         val activity = launch().get()
         val menu = activity.menuFragment!!
         val bar = menu.binding.bottomNavigationView

@@ -13,7 +13,7 @@ import responses.RecommendationsResponse
 import session.SessionManager
 
 /**
- * Busca as vagas recomendadas ao usuário, guarda-as no recommendationNotifyerHandler e então busca
+ * Busca as vagas recomendadas ao usuário, guarda-as no recommendationNotifierHandler e então busca
  * a vaga do dia. O resultado vai a um dos três callbacks: callback com a vaga do dia, errorCallback
  * com a resposta de erro da API (404: não há vaga do dia) ou failureCallback com a falha da
  * requisição. As requisições rodam pelo presenter, que as descarta no detachView.
@@ -40,9 +40,9 @@ class MatchCardSubscriber(
         override fun onSuccess(response: Any) {
             when (response) {
                 is RecommendationsResponse -> {
-                    val recommendationNotifyerHandler = VagasApplication.recommendationNotifyerHandler
-                    val previousIds = recommendationNotifyerHandler.getList().map { it.id }
-                    recommendationNotifyerHandler.updateList(response.jobs)
+                    val recommendationNotifierHandler = VagasApplication.recommendationNotifierHandler
+                    val previousIds = recommendationNotifierHandler.getList().map { it.id }
+                    recommendationNotifierHandler.updateList(response.jobs)
                     // As vagas que a lista anterior não tinha aparecem no ícone da aba.
                     val newJobs = response.jobs.count { it.id !in previousIds }
                     if (newJobs > 0) {

@@ -11,7 +11,7 @@ object SearchUtils {
      * The search a "vagas-de-" link stands for: ".../vagas-de-analista-de-sistemas?x=1" gives
      * "analista de sistemas". Null when the link has no such segment.
      */
-    fun getGoggleSearchJobString(url: String): String? {
+    fun getGoogleSearchJobString(url: String): String? {
         val start = url.indexOf(SEARCH_PATH_PREFIX)
         if (start < 0) return null
         val segment = url.substring(start + SEARCH_PATH_PREFIX.length)
@@ -33,6 +33,6 @@ object SearchUtils {
                 if (!value.isNullOrBlank()) return value.trim()
             }
         }
-        return getGoggleSearchJobString(url)
+        return getGoogleSearchJobString(url)
     }
 }

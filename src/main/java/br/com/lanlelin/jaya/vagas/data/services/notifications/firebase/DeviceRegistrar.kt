@@ -33,7 +33,7 @@ class DeviceRegistrar : BasePresenter(), DeviceRegistration {
         } else {
             // Without a session nothing is sent, and the stored token is dropped so it is sent
             // again after login.
-            FcmTokenStore(context).removeFrmToken()
+            FcmTokenStore(context).removeFcmToken()
         }
     }
 

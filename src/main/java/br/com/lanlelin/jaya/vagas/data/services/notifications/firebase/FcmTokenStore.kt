@@ -37,11 +37,11 @@ class FcmTokenStore(val context: Context) : FileStorage(context) {
      * True for an empty token, or when it differs from the stored one, including when nothing is
      * stored or the file can't be read.
      */
-    fun frmTokenNeedToBeSent(token: String): Boolean {
+    fun fcmTokenNeedToBeSent(token: String): Boolean {
         return token.isEmpty() || getTokenSent() != token
     }
 
-    fun removeFrmToken() {
+    fun removeFcmToken() {
         delete(fcmTokenKey)
     }
 
@@ -49,9 +49,9 @@ class FcmTokenStore(val context: Context) : FileStorage(context) {
      * An empty token deletes the file instead of being stored, so any later non-empty token counts
      * as needing a send.
      */
-    fun saveFrmToken(token: String) {
+    fun saveFcmToken(token: String) {
         if (token.isEmpty()) {
-            removeFrmToken()
+            removeFcmToken()
         } else {
             save(fcmTokenKey, token)
         }

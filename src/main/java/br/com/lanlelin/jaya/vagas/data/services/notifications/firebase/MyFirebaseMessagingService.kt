@@ -242,7 +242,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         val fcmPersistence = FcmTokenStore(context.value)
-        fcmPersistence.removeFrmToken()
+        fcmPersistence.removeFcmToken()
     }
 
     /**

@@ -41,7 +41,7 @@ class RegistrationIntentService(val context: Context, workerParameters: WorkerPa
                 }
             }
         } catch (ex: Exception) {
-            fcmTokenPersistence.removeFrmToken()
+            fcmTokenPersistence.removeFcmToken()
         }
         // Reports success in every case, including when the input does not match or an exception
         // occurs.
@@ -49,7 +49,7 @@ class RegistrationIntentService(val context: Context, workerParameters: WorkerPa
     }
 
     override fun onErrorDeviceRegistered() {
-        fcmTokenPersistence.removeFrmToken()
+        fcmTokenPersistence.removeFcmToken()
         Logger.e("Erro ao registrar device no servidor")
     }
 
@@ -98,13 +98,13 @@ class RegistrationIntentService(val context: Context, workerParameters: WorkerPa
             // Token retrieval succeeded, process new token
             val firebaseToken: String = task.result
             Logger.d("firebaseToken received")
-            val fCMTokenPersistance = registrationIntentService.fcmTokenPersistence
+            val fcmTokenPersistence = registrationIntentService.fcmTokenPersistence
 
             // Send the token to the API only when it still needs to be sent
-            if (fCMTokenPersistance.frmTokenNeedToBeSent(firebaseToken)) {
+            if (fcmTokenPersistence.fcmTokenNeedToBeSent(firebaseToken)) {
                 registrationIntentService.firebasePresenter.sendRegistrationToServer(firebaseToken)
                 // Store the token so it is not registered again
-                fCMTokenPersistance.saveFrmToken(firebaseToken)
+                fcmTokenPersistence.saveFcmToken(firebaseToken)
                 Logger.d("MobileMessaging: Firebase token received and sent to Api")
             }
         }

@@ -165,7 +165,7 @@ class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView
         historicListAdapter?.let {
             matchCardPresenter.detachView()
             historicListPresenter.detach()
-            it.cancelAniamtions()
+            it.cancelAnimations()
         }
         historicListAdapter = null
         _binding = null

@@ -279,10 +279,10 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
                     itemTab.index
                 )?.let { tabView ->
                     sessionActivity.runOnUiThread {
-                        val recommendationNotifyerHandler = VagasApplication.recommendationNotifyerHandler
-                        recommendationNotifyerHandler.showFancy(sessionActivity, tabView) {
+                        val recommendationNotifierHandler = VagasApplication.recommendationNotifierHandler
+                        recommendationNotifierHandler.showFancy(sessionActivity, tabView) {
                             if (!justFancy) {
-                                recommendationNotifyerHandler.showBannerNotifyer(
+                                recommendationNotifierHandler.showBannerNotifier(
                                     getString(R.string.recommendation_banner_notifyer_title),
                                     getString(R.string.recommendation_banner_notifyer_message),
                                     R.drawable.recommendation_tab_item_nav,
@@ -319,7 +319,7 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
                     )
                     // Marca a lista de recomendações como vista
                     context?.let {
-                        VagasApplication.recommendationNotifyerHandler.setRecommendationListAsViewed(
+                        VagasApplication.recommendationNotifierHandler.setRecommendationListAsViewed(
                             context = it
                         )
                     }

@@ -34,7 +34,7 @@ class RecommendationsPresenter(
 
     init {
         // Seeded from the app-wide handler so cached recommendations show before any fetch.
-        recommendationsList = VagasApplication.recommendationNotifyerHandler.getList()
+        recommendationsList = VagasApplication.recommendationNotifierHandler.getList()
         Logger.d("RecPresenter getRecommendations intial size: " + recommendationsList.size)
     }
 
@@ -50,7 +50,7 @@ class RecommendationsPresenter(
                 sessionManager = sessionManager,
                 matchUseCase = matchUseCase,
                 callback = {
-                    recommendationsList = VagasApplication.recommendationNotifyerHandler.getList()
+                    recommendationsList = VagasApplication.recommendationNotifierHandler.getList()
                     Logger.d("RecPresenter getRecommendations new size: " + recommendationsList.size)
                     if(recommendationsList.isEmpty()) {
                         Logger.d("RecPresenter getRecommendations empty list")
@@ -73,7 +73,7 @@ class RecommendationsPresenter(
     }
 
     override fun getRecommendations(mustReloadData: Boolean) {
-        recommendationsList = VagasApplication.recommendationNotifyerHandler.getList()
+        recommendationsList = VagasApplication.recommendationNotifierHandler.getList()
         // A cached non-empty list is redrawn without a network call unless a reload is requested.
         // An empty cache or a forced reload always goes through the subscriber.
         if(recommendationsList.isEmpty().not() && mustReloadData.not()) view?.reloadRecycleData()

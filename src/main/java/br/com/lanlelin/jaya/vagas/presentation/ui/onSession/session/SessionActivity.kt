@@ -79,7 +79,7 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
     }
 
     private fun buildGoogleSearchResults(url: String) {
-        val suffix = SearchUtils.getGoggleSearchJobString(url)
+        val suffix = SearchUtils.getGoogleSearchJobString(url)
         openSearchResultsFragment(suffix)
     }
 

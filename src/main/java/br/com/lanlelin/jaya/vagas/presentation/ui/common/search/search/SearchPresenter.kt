@@ -30,7 +30,7 @@ class SearchPresenter(
         recentsUseCase.addRecent(term).subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 
-    fun resetRecentsSearchs() {
+    fun resetRecentSearches() {
         recentsUseCase.clearRecents().subscribeOn(Schedulers.io()).onErrorComplete().subscribe()
     }
 }

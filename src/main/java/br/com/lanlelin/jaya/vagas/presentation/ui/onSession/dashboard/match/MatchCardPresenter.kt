@@ -122,9 +122,9 @@ class MatchCardPresenter(
     }
 
     fun getMatchCardIfNeeded() {
-        val jobsRecommented = VagasApplication.recommendationNotifyerHandler.list
-        if (jobsRecommented.isNotEmpty()) {
-            val jobId = jobsRecommented[0].id
+        val recommendedJobs = VagasApplication.recommendationNotifierHandler.list
+        if (recommendedJobs.isNotEmpty()) {
+            val jobId = recommendedJobs[0].id
             // Only the first recommended job is checked. With no stored match the id falls back to
             // 0, and any mismatch triggers a fetch.
             val dbJobId = matchData?.job?.id ?: 0

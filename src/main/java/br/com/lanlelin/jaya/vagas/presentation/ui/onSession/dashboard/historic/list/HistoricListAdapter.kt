@@ -51,7 +51,7 @@ class HistoricListAdapter(
     }
 
     // Removes the listener from the footer's animation
-    fun cancelAniamtions() {
+    fun cancelAnimations() {
         if (footer != null) {
             footer!!.animate()
                 .setListener(null)

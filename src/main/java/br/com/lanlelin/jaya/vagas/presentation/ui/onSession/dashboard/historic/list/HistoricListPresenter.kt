@@ -20,13 +20,13 @@ class HistoricListPresenter(private val historicListUseCase: HistoricListUseCase
         /**
          * Large starting total so hasMorePage() is true before the first response arrives.
          */
-        const val INTIAL_TOTAL_ITEMS = 99999
+        const val INITIAL_TOTAL_ITEMS = 99999
     }
 
     var nextPage: Int = FIRST_PAGE
     private var historicListSubscriber: HistoricListSubscriber? = null
     private var updateHistoricListBus: Disposable? = null
-    var totalItems: Int = INTIAL_TOTAL_ITEMS
+    var totalItems: Int = INITIAL_TOTAL_ITEMS
     var historicAllList: List<HistoricByMonths.HistoricByMonthsItem> = emptyList()
 
     private val rxBusPresenter: RxBusPresenter by inject(RxBusPresenter::class.java)
