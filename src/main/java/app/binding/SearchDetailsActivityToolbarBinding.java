@@ -82,9 +82,9 @@ public final class SearchDetailsActivityToolbarBinding implements ViewBinding {
     @NonNull
     public static SearchDetailsActivityToolbarBinding bind(@NonNull View rootView) {
         int id;
-        // Every failure path leaves this block, either by falling out of an if or by break VB, and
+        // Every failure path leaves this block, either by falling out of an if or by break missingId, and
         // reaches the throw below. Only the return skips it.
-        VB: {
+        missingId: {
             AppBarLayout appBarLayout;
             ImageView closeButton;
             TextView titleHeader;
@@ -121,13 +121,13 @@ public final class SearchDetailsActivityToolbarBinding implements ViewBinding {
                                 );
                             }
                         } else {
-                            break VB;
+                            break missingId;
                         }
                     }
                     // This is reached when titleHeader is missing, or when titleHeader is found
                     // but toolbarContent is not. In that second case the inner ifs fall through to
                     // here.
-                    break VB;
+                    break missingId;
                 }
             }
         }

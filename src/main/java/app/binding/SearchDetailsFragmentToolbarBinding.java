@@ -99,9 +99,9 @@ public final class SearchDetailsFragmentToolbarBinding implements ViewBinding {
     @NonNull
     public static SearchDetailsFragmentToolbarBinding bind(@NonNull View rootView) {
         int id;
-        // Every missing child leaves this block by break VB with id set to that child's ID. The
+        // Every missing child leaves this block by break missingId with id set to that child's ID. The
         // return is the only exit that skips the throw.
-        VB: {
+        missingId: {
             TextView detailsToolbarCode;
             ConstraintLayout detailsToolbarContent;
             AppCompatImageButton detailsToolbarSearch;
@@ -155,25 +155,25 @@ public final class SearchDetailsFragmentToolbarBinding implements ViewBinding {
                                     } else {
                                         // This is the last lookup, and all seven children must be
                                         // present to build the binding.
-                                        break VB;
+                                        break missingId;
                                     }
                                 } else {
-                                    break VB;
+                                    break missingId;
                                 }
                             } else {
-                                break VB;
+                                break missingId;
                             }
                         } else {
-                            break VB;
+                            break missingId;
                         }
                     } else {
-                        break VB;
+                        break missingId;
                     }
                 } else {
-                    break VB;
+                    break missingId;
                 }
             } else {
-                break VB;
+                break missingId;
             }
         }
         // This is reached only through a break, and id names the child that was null.

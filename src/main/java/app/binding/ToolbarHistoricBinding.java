@@ -61,11 +61,11 @@ public final class ToolbarHistoricBinding implements ViewBinding {
         int id;
         // The labeled block lets a missing title break out to the throw, while the success path
         // returns from inside.
-        search_results_toolbar_title: {
+        missingId: {
             id = R.id.searchResultsToolbarTitle;
             searchResultsToolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (searchResultsToolbarTitle == null) {
-                break search_results_toolbar_title;
+                break missingId;
             }
 
             // The root is cast only after the title is found, and it must be a Toolbar.

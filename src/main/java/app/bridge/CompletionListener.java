@@ -4,5 +4,5 @@ package app.bridge;
  * Receives the result of finished work. The value's type is not fixed here.
  */
 public interface CompletionListener<T> {
-    void onComplete(T obj);
+    void onComplete(T result);
 }

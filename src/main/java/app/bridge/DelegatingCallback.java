@@ -51,8 +51,8 @@ public final class DelegatingCallback implements Predicate, FragmentResultListen
      * whether they work.
      */
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
-        LinksActivity.handleActivityResult((LinksActivity) this.target, (ActivityResult) obj);
+    public void onActivityResult(Object result) {
+        LinksActivity.handleActivityResult((LinksActivity) this.target, (ActivityResult) result);
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
@@ -69,13 +69,13 @@ public final class DelegatingCallback implements Predicate, FragmentResultListen
      * Kind 13 takes a function target. Every other kind assumes a SavedSearchFragment.
      */
     @Override // androidx.fragment.app.FragmentResultListener
-    public void onFragmentResult(String str, Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         switch (this.kind) {
             case 13:
-                RecommendationsTabLambda.onRecommendationsResult((Function0) this.target, str, bundle);
+                RecommendationsTabLambda.onRecommendationsResult((Function0) this.target, requestKey, bundle);
                 break;
             default:
-                SavedSearchFragment.onFragmentResultReceived((SavedSearchFragment) this.target, str, bundle);
+                SavedSearchFragment.onFragmentResultReceived((SavedSearchFragment) this.target, requestKey, bundle);
                 break;
         }
     }

@@ -31,7 +31,7 @@ public final class DelegatingConsumer implements Consumer {
                 EventBus.notifySubscriber((ChainedFunction) this.target, obj);
                 break;
             case 1:
-                EventBus.invokeOnNext(this.target, obj);
+                EventBus.invokeOnError(this.target, obj);
                 break;
             case 2:
                 BasePresenter.deliverResult(this.target, obj);

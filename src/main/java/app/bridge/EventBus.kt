@@ -33,9 +33,9 @@ class EventBus(val executors: SchedulerProvider) {
      * A null class lets every event through. Events are filtered by type and delivered on the UI
      * scheduler.
      */
-    fun subscribe(c: Class<*>?, onSuccess: ((Any) -> (Unit))): Disposable {
+    fun subscribe(eventClass: Class<*>?, onSuccess: ((Any) -> (Unit))): Disposable {
         return bus
-                .filter { o -> c?.isInstance(o) ?: true }
+                .filter { o -> eventClass?.isInstance(o) ?: true }
                 .subscribeOn(executors.ioScheduler)
                 .observeOn(executors.uiScheduler)
                 // erros são ignorados; a subscriber's own failure is logged and keeps the
@@ -58,10 +58,10 @@ class EventBus(val executors: SchedulerProvider) {
      */
     companion object {
         @JvmStatic
-        fun matchesType(c: Class<*>?, o: BusObserverData): Boolean = c?.isInstance(o) ?: true
+        fun matchesType(eventClass: Class<*>?, event: BusObserverData): Boolean = eventClass?.isInstance(event) ?: true
 
         @JvmStatic
-        fun passesFilter(filter: (Any) -> Boolean, o: Any): Boolean = filter(o)
+        fun passesFilter(filter: (Any) -> Boolean, event: Any): Boolean = filter(event)
 
         @JvmStatic
         fun deliverEvent(onSuccess: (Any) -> Unit, event: BusObserverData): Any {
@@ -70,13 +70,13 @@ class EventBus(val executors: SchedulerProvider) {
         }
 
         @JvmStatic
-        fun notifySubscriber(onNext: (Any) -> Any?, o: Any) {
-            onNext(o)
+        fun notifySubscriber(onNext: (Any) -> Any?, event: Any) {
+            onNext(event)
         }
 
         @JvmStatic
-        fun invokeOnNext(onError: (Any) -> Any?, o: Any) {
-            onError(o)
+        fun invokeOnError(onError: (Any) -> Any?, error: Any) {
+            onError(error)
         }
     }
 }

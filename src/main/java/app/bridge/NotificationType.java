@@ -34,7 +34,7 @@ public enum NotificationType {
     /**
      * Resolution, including unknown or null strings, is left to Companion.
      */
-    public static final NotificationType getNotificationType(String str) {
-        return Companion.getNotificationType(str);
+    public static final NotificationType getNotificationType(String id) {
+        return Companion.getNotificationType(id);
     }
 }

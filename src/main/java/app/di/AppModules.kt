@@ -524,7 +524,7 @@ val networkModule = module {
     // not one built on request. Retrofit is therefore created as soon as anything in this file is
     // touched.
     single {
-        getNetworkApi
+        networkApi
     }
     // This is the same Moshi instance that the Retrofit client uses, so injected parsing applies
     // the same adapters as network responses.
@@ -562,7 +562,7 @@ private val moshi = Moshi.Builder()
  * above them would pass null. BASE_URL is a compile-time constant, so its position does not
  * matter.
  */
-private val getNetworkApi: NetworkApi =
+private val networkApi: NetworkApi =
     getRetrofit().create(NetworkApi::class.java)
 
 /**

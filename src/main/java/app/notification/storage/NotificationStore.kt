@@ -16,10 +16,10 @@ object NotificationStore {
         val prefs = context.getSharedPreferences(PREF_NAME + id, Context.MODE_PRIVATE)
         // The set returned by getStringSet must not be changed in place, so it is copied before
         // editing.
-        val mesMap = prefs.getStringSet(KEY_MESSAGES, mutableSetOf())!!.toMutableSet()
-        mesMap.clear()
+        val messages = prefs.getStringSet(KEY_MESSAGES, mutableSetOf())!!.toMutableSet()
+        messages.clear()
         NotificationIdStore.removeNotification(context, id)
-        prefs.edit().putStringSet(KEY_MESSAGES, mesMap).apply()
+        prefs.edit().putStringSet(KEY_MESSAGES, messages).apply()
     }
 
     fun getNotification(context: Context, id: Int): NotificationPayload? {
@@ -36,8 +36,8 @@ object NotificationStore {
     fun clearAllNotifications(context: Context): Boolean {
         // Ids are read before removeAll runs, because clearing the id list first would leave the
         // per-id files unreachable.
-        for (not in NotificationIdStore.getAllIds(context)) {
-            val prefs = context.getSharedPreferences(PREF_NAME + not,Context.MODE_PRIVATE)
+        for (id in NotificationIdStore.getAllIds(context)) {
+            val prefs = context.getSharedPreferences(PREF_NAME + id,Context.MODE_PRIVATE)
             prefs.edit().clear().apply()
         }
         NotificationIdStore.removeAll(context)

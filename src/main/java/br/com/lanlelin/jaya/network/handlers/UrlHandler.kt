@@ -101,10 +101,10 @@ object UrlHandler {
      * Cosine similarity of URL word counts against terms weighted 1. Example: {java:2, dev:1} with
      * [java, kotlin] gives 2 / (2 * sqrt 2) ≈ 0.707. Repeated terms count twice.
      */
-    fun computeSimilarity(v1: Map<String, Int>, v2: List<String>): Double {
+    fun computeSimilarity(urlWordCounts: Map<String, Int>, terms: List<String>): Double {
         // Build frequency vectors
-        val vecUrl = v2.map { v1[it] ?: 0 }
-        val vecTerms = v2.map { 1 } // each search word appears once
+        val vecUrl = terms.map { urlWordCounts[it] ?: 0 }
+        val vecTerms = terms.map { 1 } // each search word appears once
 
         val dot = vecUrl.zip(vecTerms).sumOf { (u, t) -> u * t }
         val magUrl = sqrt(vecUrl.sumOf { it * it }.toDouble())
