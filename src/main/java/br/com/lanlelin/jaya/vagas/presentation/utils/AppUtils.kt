@@ -21,11 +21,11 @@ class AppUtils {
          * opens is dropped.
          */
         @JvmStatic
-        fun openExternalSite(url: String, activity: Context) {
+        fun openExternalSite(url: String, context: Context) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url.trim()))
-            if (activity !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             try {
-                activity.startActivity(intent)
+                context.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 logging.Logger.e("AppUtils openExternalSite: no app opens $url")
             }

@@ -16,7 +16,7 @@ object ExternalIntentUtils {
     /**
      * Opens the e-mail app with the job's link, so the user can apply from the site later.
      */
-    fun sharedWithEmail(jobData: JobApplicationShareDetails, context: Context) {
+    fun shareWithEmail(jobData: JobApplicationShareDetails, context: Context) {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
             putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.share_job_email_subject, jobData.role))
             putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_job_text, jobData.role, jobData.company, jobData.id))
@@ -25,7 +25,7 @@ object ExternalIntentUtils {
         try {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            logging.Logger.e("ExternalIntentUtils sharedWithEmail: no e-mail app")
+            logging.Logger.e("ExternalIntentUtils shareWithEmail: no e-mail app")
         }
     }
 }

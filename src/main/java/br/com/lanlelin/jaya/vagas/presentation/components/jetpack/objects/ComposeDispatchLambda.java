@@ -35,55 +35,55 @@ public final class ComposeDispatchLambda implements Function2 {
 	public final int defaultFlags;
 
 	// case 1
-	public ComposeDispatchLambda(Modifier modifier, AnnotatedString text, TextStyle textStyle, Color colors, Function1 onChange, Integer animData, int changedFlags, int base) {
+	public ComposeDispatchLambda(Modifier modifier, AnnotatedString text, TextStyle textStyle, Color colors, Function1 onClick, Integer maxLines, int changedFlags, int defaultFlags) {
         kind = 1;
         this.modifier = modifier;
 		this.text = text;
 		this.textStyle = textStyle;
 		this.colors = colors;
-		this.onChange = onChange;
-		this.extra = animData;
+		this.onChange = onClick;
+		this.extra = maxLines;
 		this.changedFlags = changedFlags;
-		this.defaultFlags = base;
+		this.defaultFlags = defaultFlags;
 	}
 
 	// case 2
-	public ComposeDispatchLambda(Modifier target, String text, String message, FocusRequester interactionSource, Function0 onLongClick, Function2 extra, int changedFlags, int defaultFlags) {
+	public ComposeDispatchLambda(Modifier modifier, String title, String message, FocusRequester focusRequester, Function0 onDismiss, Function2 content, int changedFlags, int defaultFlags) {
         kind = 2;
-        this.textStyle = target;
-		this.modifier = text;
+        this.textStyle = modifier;
+		this.modifier = title;
 		this.text = message;
-		this.onChange = interactionSource;
-		this.colors = onLongClick;
-		this.extra = extra;
+		this.onChange = focusRequester;
+		this.colors = onDismiss;
+		this.extra = content;
 		this.changedFlags = changedFlags;
 		this.defaultFlags = defaultFlags;
 	}
 
     // case 0
-	public ComposeDispatchLambda(String modifier, String text, Function1 onChange, Function0 likeIconId, String unlikeIconId, Boolean enabled, int changedFlags, int defaultFlags) {
+	public ComposeDispatchLambda(String text, String infoLink, Function1 onCheckedChange, Function0 onInfoClick, String contentDescription, Boolean checked, int changedFlags, int defaultFlags) {
         kind = 0;
-        this.modifier = modifier;
-		this.text = text;
-		this.onChange = onChange;
-		this.colors = likeIconId;
-		this.textStyle = unlikeIconId;
-		this.extra = enabled;
+        this.modifier = text;
+		this.text = infoLink;
+		this.onChange = onCheckedChange;
+		this.colors = onInfoClick;
+		this.textStyle = contentDescription;
+		this.extra = checked;
 		this.changedFlags = changedFlags;
 		this.defaultFlags = defaultFlags;
 	}
 
 	// case 3
-	public ComposeDispatchLambda(String value, int changedFlags, String placeHolder, String focusedIconId, FocusRequester focusRequester, MutableStateFlow remainingCount, TextFieldCallback callback, int defaultFlags) {
+	public ComposeDispatchLambda(String value, int maxLength, String placeholder, String label, FocusRequester focusRequester, MutableStateFlow remainingCount, TextFieldCallback callback, int changed) {
         kind = 3;
         this.modifier = value;
-		this.changedFlags = changedFlags;
-        this.text = placeHolder;
-        this.textStyle = focusedIconId;
+		this.changedFlags = maxLength;
+        this.text = placeholder;
+        this.textStyle = label;
 		this.onChange = focusRequester;
 		this.colors = remainingCount;
 		this.extra = callback;
-		this.defaultFlags = defaultFlags;
+		this.defaultFlags = changed;
 	}
 	
 	@Override

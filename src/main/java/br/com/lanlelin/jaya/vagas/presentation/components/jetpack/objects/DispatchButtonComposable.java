@@ -18,12 +18,12 @@ public final class DispatchButtonComposable implements Function2 {
     public final int defaultFlags;
 
     /**
-     * isRequired is stored as enabled and passed as the boolean argument for every kind.
+     * enabled is passed as the boolean argument for every kind.
      */
-    public DispatchButtonComposable(Object target, boolean isRequired, int flags, int defaultFlags, int kind) {
+    public DispatchButtonComposable(Object target, boolean enabled, int flags, int defaultFlags, int kind) {
         this.kind = kind;
         this.target = target;
-        this.enabled = isRequired;
+        this.enabled = enabled;
         this.flags = flags;
         this.defaultFlags = defaultFlags;
     }

@@ -26,15 +26,11 @@ public final class DispatchFormComposable implements Function2 {
     public final Object style;
     public final int flags;
 
-    /**
-     * The first parameter, named callback, is stored in text, and clickableAction is stored in
-     * callback. The cases read by field, not by parameter name.
-     */
-    public DispatchFormComposable(Object callback, Object style, Object clickableAction, int flags, int kind) {
+    public DispatchFormComposable(Object text, Object style, Object callback, int flags, int kind) {
         this.kind = kind;
-        this.text = callback;
+        this.text = text;
         this.style = style;
-        this.callback = clickableAction;
+        this.callback = callback;
         this.flags = flags;
     }
 

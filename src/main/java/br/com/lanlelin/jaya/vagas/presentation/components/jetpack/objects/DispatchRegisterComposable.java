@@ -29,14 +29,14 @@ public final class DispatchRegisterComposable implements Function2 {
     public final int defaultFlags;
 
     /**
-     * kind is the last parameter, and animData is stored in style.
+     * kind is the last parameter.
      */
-    public DispatchRegisterComposable(Object text, Object typography, Object callback, Object animData, int flags, int defaultFlags, int kind) {
+    public DispatchRegisterComposable(Object text, Object typography, Object callback, Object style, int flags, int defaultFlags, int kind) {
         this.kind = kind;
         this.text = text;
         this.typography = typography;
         this.callback = callback;
-        this.style = animData;
+        this.style = style;
         this.flags = flags;
         this.defaultFlags = defaultFlags;
     }

@@ -25,18 +25,17 @@ public final class DispatchTopBarComposable implements Function2 {
     public final int defaultFlags;
 
     /**
-     * Kind 0. maxTextLengthInCharCount is stored in callback and step in defaultFlags. Case 0
-     * casts callback back to Integer.
+     * Kind 0. maxLines is stored in callback, and case 0 casts it back to Integer.
      */
-    public DispatchTopBarComposable(Modifier target, String text, TextStyle textStyle, Color colors, Integer maxTextLengthInCharCount, int flags, int step) {
+    public DispatchTopBarComposable(Modifier target, String text, TextStyle textStyle, Color colors, Integer maxLines, int flags, int defaultFlags) {
         this.kind = 0;
         this.target = target;
         this.text = text;
         this.textStyle = textStyle;
         this.colors = colors;
-        this.callback = maxTextLengthInCharCount;
+        this.callback = maxLines;
         this.flags = flags;
-        this.defaultFlags = step;
+        this.defaultFlags = defaultFlags;
     }
 
     /**

@@ -114,7 +114,7 @@ fun VagasAnnotatedText(
     maxLines: Int? = 1
 ) {
 
-    val fontColor = buildAnnotatedString {
+    val coloredText = buildAnnotatedString {
         withStyle(
             style = SpanStyle(
                 color = Color(
@@ -139,7 +139,7 @@ fun VagasAnnotatedText(
     // ClickableText passes the tapped character offset to onClick.
     ClickableText(
         modifier = mModifier,
-        text = fontColor,
+        text = coloredText,
         style = mStyle,
         maxLines = mMaxLines,
         onClick = { onClick(it) },

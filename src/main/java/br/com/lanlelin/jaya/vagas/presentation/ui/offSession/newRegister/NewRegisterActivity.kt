@@ -22,10 +22,10 @@ class NewRegisterActivity : BaseActivity() {
     val fragmentDupProfileId = 1
 
     // The flow's fragment on screen, as it records itself when resumed.
-    private var actualFragmentId = 0
+    private var currentFragmentId = 0
 
-    fun setActualFragment(fragmentId: Int) {
-        actualFragmentId = fragmentId
+    fun setCurrentFragment(fragmentId: Int) {
+        currentFragmentId = fragmentId
     }
 
     fun goToExternalSite(host: String) {

@@ -86,13 +86,13 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
     }
 
     private fun bottomPaddingAnimation(initialPadding: Int, finalPadding: Int) {
-        val widthAnimator = ValueAnimator.ofInt(initialPadding, finalPadding)
-        widthAnimator.duration = 300
-        widthAnimator.addUpdateListener { animation ->
+        val paddingAnimator = ValueAnimator.ofInt(initialPadding, finalPadding)
+        paddingAnimator.duration = 300
+        paddingAnimator.addUpdateListener { animation ->
             val animatedValue = animation.animatedValue as Int
             binding.root.setPadding(0, 0, 0, animatedValue)
         }
-        widthAnimator.start()
+        paddingAnimator.start()
     }
 
     private fun buildListBottomBar() {

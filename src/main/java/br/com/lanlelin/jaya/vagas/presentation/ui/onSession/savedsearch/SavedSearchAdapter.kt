@@ -22,9 +22,9 @@ class SavedSearchAdapter(
     }
 
     override fun failedDeleteSavedSearch(savedSearch: SavedSearch) {
-        val indexOf = savedSearches.indexOf(savedSearch)
+        val index = savedSearches.indexOf(savedSearch)
         // Re-enables deletion after a failed request. The search must still be in the list.
-        savedSearches[indexOf].isEnable = true
+        savedSearches[index].isEnable = true
     }
 
     override fun fetchDeleteSavedSearch(position: Int) {
@@ -44,7 +44,7 @@ class SavedSearchAdapter(
         holder.bindView(savedSearches[position])
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): SavedSearchViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): SavedSearchViewHolder {
         val binding = ItemSavedSearchBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return SavedSearchViewHolder(binding, this@SavedSearchAdapter, context)
     }

@@ -192,7 +192,7 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
         // on the first onResume only.
         if (externalLinkAlreadyChecked) return
         val userAction = intent.action
-        val action = intent.dataString
+        val link = intent.dataString
         val notification: NotificationData? =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("notificationIntentData", NotificationData::class.java)
@@ -206,18 +206,18 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
             buildNotificationView(notificationOs)
             externalLinkAlreadyChecked = true
         } ?: run {
-            if (userAction == Intent.ACTION_VIEW && action != null) {
+            if (userAction == Intent.ACTION_VIEW && link != null) {
                 showLoading()
                 if (Intent.ACTION_VIEW == this.intent.action && intent.data != null) {
                     // The first matching substring wins, so the order of these checks decides
                     // which screen opens.
                     when {
-                        action.contains("/vagas/v") -> intent.data?.let { buildSearchResultsView(it.toString()) }
-                        action.contains("AcessoCand") -> if (sessionManager.isLogged()) buildCurriculumView(action)
-                        action.contains("utm_term=Pesquisa") -> {}
-                        action.contains("ajuda-candidatos/login-senha/recuperar-login") -> {}
-                        action.contains("ajuda-candidatos") -> buildHelpView()
-                        action.contains("vagas-de-") -> intent.dataString?.let { this.buildGoogleSearchResults(it) }
+                        link.contains("/vagas/v") -> intent.data?.let { buildSearchResultsView(it.toString()) }
+                        link.contains("AcessoCand") -> if (sessionManager.isLogged()) buildCurriculumView(link)
+                        link.contains("utm_term=Pesquisa") -> {}
+                        link.contains("ajuda-candidatos/login-senha/recuperar-login") -> {}
+                        link.contains("ajuda-candidatos") -> buildHelpView()
+                        link.contains("vagas-de-") -> intent.dataString?.let { this.buildGoogleSearchResults(it) }
                     }
                 }
                 // Every branch above is synchronous, so the overlay is cleared once the link is

@@ -255,7 +255,7 @@ class JobApplicationFragment : Fragment(), ButtonClickListener {
                     JobApplicationMessageType.IMPOSSIBLE_JOB_N5 -> {
                         firebaseAnalyticsManager.sendTouchSendEmail()
                         context?.let {
-                            ExternalIntentUtils.sharedWithEmail(viewModel.jobData, it)
+                            ExternalIntentUtils.shareWithEmail(viewModel.jobData, it)
                         }
                     }
                     else -> {

@@ -52,7 +52,7 @@ class DupProfileFragment(private val dupProfile: DupProfile) : BaseFragment(), N
         (activity as NewRegisterActivity).apply {
             // Runs on every resume, so the activity records this screen again after returning from
             // another fragment.
-            setActualFragment(fragmentDupProfileId)
+            setCurrentFragment(fragmentDupProfileId)
         }
         // Applied on every resume to block screenshots of this screen.
         SecurityChecks.protectAgainstScreenshot(requireActivity())

@@ -24,8 +24,8 @@ class HistoricListAdapter(
     val footerLoading: FooterLoadingState
     private var footerHolder: FooterHolder? = null
     private var footer: View? = null
-    private var bindingItem: ItemSectionHistoricBinding? = null
-    private var bindingSection: HistoricCardBinding? = null
+    private var bindingSection: ItemSectionHistoricBinding? = null
+    private var bindingRow: HistoricCardBinding? = null
     private var bindingFooter: ProgressBottomBinding? = null
 
     init {
@@ -117,12 +117,12 @@ class HistoricListAdapter(
 
         return when (viewType) {
             HistoricListViewType.SECTION_TYPE -> {
-                bindingItem = ItemSectionHistoricBinding.inflate( LayoutInflater.from(parent.context), parent, false)
-                SectionViewHolder(bindingItem!!, parent.context)
+                bindingSection = ItemSectionHistoricBinding.inflate( LayoutInflater.from(parent.context), parent, false)
+                SectionViewHolder(bindingSection!!, parent.context)
             }
             HistoricListViewType.ROW_TYPE -> {
-                bindingSection = HistoricCardBinding.inflate( LayoutInflater.from(parent.context), parent, false)
-                RowViewHolder(bindingSection!!, parent.context)
+                bindingRow = HistoricCardBinding.inflate( LayoutInflater.from(parent.context), parent, false)
+                RowViewHolder(bindingRow!!, parent.context)
             }
             else -> {
                 bindingFooter = ProgressBottomBinding.inflate( LayoutInflater.from(parent.context), parent, false)
