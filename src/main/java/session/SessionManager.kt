@@ -57,7 +57,7 @@ class SessionManager(private val persistence: FileStorage) {
         get() {
             // Logged in requires both UserData and Session to be stored. Otherwise the offline
             // session token is used, which is "" when none is stored.
-            return if (isLogged) tokenAuthorization
+            return if (isLogged()) tokenAuthorization
             else offTokenAuthorization
         }
 
@@ -113,12 +113,8 @@ class SessionManager(private val persistence: FileStorage) {
     /**
      * Each access reads and decrypts both files again. Nothing is cached.
      */
-    val isLogged : Boolean
-        get() = persistence.retrieve(UserData::class.java.name, UserData::class.java) != null && persistence.retrieve(Session::class.java.name, Session::class.java) != null
-
-    // The same check for the callers that write isLogged(); the JVM name keeps it apart from the getter.
-    @JvmName("isLoggedCall")
-    fun isLogged(): Boolean = isLogged
+    fun isLogged(): Boolean =
+        persistence.retrieve(UserData::class.java.name, UserData::class.java) != null && persistence.retrieve(Session::class.java.name, Session::class.java) != null
 
     val isValidToken : Boolean
         get() = persistence.retrieve(Session::class.java.name, Session::class.java) != null
@@ -127,7 +123,7 @@ class SessionManager(private val persistence: FileStorage) {
         // Steps run in order and stop at the first one that returns false. A failure leaves every
         // later item in place, including the Session file and the Firebase token. Deleting
         // UserData first makes isLogged false from that point on.
-        return if (!isLogged) false
+        return if (!isLogged()) false
         else persistence.delete(UserData::class.java.name) &&
              persistence.delete("termAccept") &&
             CacheCleaner.clear(context) &&

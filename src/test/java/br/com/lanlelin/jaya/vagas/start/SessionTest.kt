@@ -80,7 +80,7 @@ class SessionTest : AppTest() {
     @Test
     fun sessionSurvivesTheEncryptedStorage() {
         logIn()
-        assertTrue(sessionManager.isLogged)
+        assertTrue(sessionManager.isLogged())
         assertEquals(USER_TOKEN, sessionManager.token)
         assertEquals("Token token=$USER_TOKEN", sessionManager.userTokenAuthorization)
         assertEquals("ana.souza", FileStorage(app).retrieve(UserData::class.java.name, UserData::class.java)!!.getName())
@@ -89,7 +89,7 @@ class SessionTest : AppTest() {
         assertTrue(file.readText().startsWith("GCM::") && !file.readText().contains(USER_TOKEN))
         // a file that does not decrypt reads as no session
         file.writeText("GCM::broken")
-        assertFalse(sessionManager.isLogged)
+        assertFalse(sessionManager.isLogged())
         assertEquals("", sessionManager.token)
         assertTrue(sessionManager.restartSessionIfNeeded())
     }
@@ -110,7 +110,7 @@ class SessionTest : AppTest() {
         // the stand-in refuses the token (401): the session alert, whose OK logs out and restarts from the splash
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
         settle()
-        assertFalse(sessionManager.isLogged)
+        assertFalse(sessionManager.isLogged())
         assertEquals(SplashActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         for (key in listOf(UserData::class.java.name, Session::class.java.name, "termAccept", "fcm_token")) {
             assertFalse(key, File(app.filesDir, key).exists())

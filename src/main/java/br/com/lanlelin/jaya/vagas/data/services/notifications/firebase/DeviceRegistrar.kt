@@ -20,7 +20,7 @@ class DeviceRegistrar : BasePresenter(), DeviceRegistration {
             }
 
     override fun sendRegistrationToServer(token: String) {
-        if (sessionManager.isLogged) {
+        if (sessionManager.isLogged()) {
             // Stored before the call so the lambda below and stopRegisterDeviceWorker act on the
             // same subscriber.
             this.registerDeviceSubscriber = this.currentRegisterDeviceSubscriber

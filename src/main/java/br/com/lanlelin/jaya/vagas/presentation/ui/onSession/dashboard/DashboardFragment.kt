@@ -139,7 +139,7 @@ class DashboardFragment : SessionBaseFragment(), MatchCardView, HistoricListView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val menuFragment = menuFragment()
-        if (!sessionManager.isLogged || menuFragment == null) return buildGuestView()
+        if (!sessionManager.isLogged() || menuFragment == null) return buildGuestView()
         binding.dashboardContent.dashboardOffSearchTextView.visibility = View.GONE
         hideMatchCard()
         buildHistoricList()

@@ -135,7 +135,7 @@ class JobDetailsFragment : SessionBaseFragment() {
     }
 
     private fun applyToJob() {
-        if (!sessionManager.isLogged) {
+        if (!sessionManager.isLogged()) {
             openLoginView()
             return
         }

@@ -122,7 +122,7 @@ class MatchCardPresenter(
     }
 
     fun getMatchCardIfNeeded() {
-        val recommendedJobs = VagasApplication.recommendationNotifierHandler.list
+        val recommendedJobs = VagasApplication.recommendationNotifierHandler.getList()
         if (recommendedJobs.isNotEmpty()) {
             val jobId = recommendedJobs[0].id
             // Only the first recommended job is checked. With no stored match the id falls back to
