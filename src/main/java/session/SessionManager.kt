@@ -32,14 +32,13 @@ class SessionManager(private val persistence: FileStorage) {
         // The deletion is only queued on the main thread, so this returns true before the token is
         // actually removed.
         mainHandler.post {
-            val firebaseMessaging = FirebaseMessaging.getInstance()
-            firebaseMessaging.deleteToken()
+            FirebaseMessaging.getInstance().deleteToken()
         }
         return true
     }
 
     private fun removeRecentSearchesAndRegisteredToken(context: Context) : Boolean {
-        recentPresenter.resetRecentSearches();
+        recentPresenter.resetRecentSearches()
         FcmTokenStore(context).removeFcmToken()
         return true
     }

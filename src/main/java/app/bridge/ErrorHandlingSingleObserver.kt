@@ -35,7 +35,7 @@ open class ErrorHandlingSingleObserver<T : Any>(private val baseView: BaseView?,
             // JSON syntax and unknown-host errors share the server-error alert.
             e is JsonSyntaxException || e is UnknownHostException -> {
                 // Tratamento para erro relacionado ao JSON ou host desconhecido
-                Logger.e("DefaultNewSingleObserver on ${this@ErrorHandlingSingleObserver.baseView?.javaClass?.simpleName} UnknownHostException:${e.message ?: ""}")
+                Logger.e("DefaultNewSingleObserver on ${baseView?.javaClass?.simpleName} UnknownHostException:${e.message ?: ""}")
                 baseView?.apply {
                     showAlert(type = AlertType.ERROR_SERVER)
                 }
@@ -43,7 +43,7 @@ open class ErrorHandlingSingleObserver<T : Any>(private val baseView: BaseView?,
             // Both socket and general timeouts show the connection-or-server alert.
             e is SocketTimeoutException || e is TimeoutException -> {
                 // Tratamento para erro de tempo de conexão - TimeoutException
-                Logger.e("DefaultNewSingleObserver on ${this@ErrorHandlingSingleObserver.baseView?.javaClass?.simpleName} TimeoutException:${e.message ?: ""}")
+                Logger.e("DefaultNewSingleObserver on ${baseView?.javaClass?.simpleName} TimeoutException:${e.message ?: ""}")
                 baseView?.apply {
                     showAlert(type = AlertType.ERROR_CONNECTION_OR_SERVER)
                 }
@@ -63,7 +63,7 @@ open class ErrorHandlingSingleObserver<T : Any>(private val baseView: BaseView?,
     open fun handleFailedResponse(errorBody: ErrorResponse) {
         when (errorBody.statusCode) {
             in 300..400 -> {
-                Logger.e("DefaultNewSingleObserver on ${this@ErrorHandlingSingleObserver.baseView?.javaClass?.simpleName} [${errorBody.statusCode}] handleFailedResponse:${errorBody.errorDescription}")
+                Logger.e("DefaultNewSingleObserver on ${baseView?.javaClass?.simpleName} [${errorBody.statusCode}] handleFailedResponse:${errorBody.errorDescription}")
                 // Tratamento para ser chamado em caso de falhas não tratadas
                 baseView?.apply {
                     showErrorAlert(alertListener = alertListener,
@@ -74,7 +74,7 @@ open class ErrorHandlingSingleObserver<T : Any>(private val baseView: BaseView?,
             // shows nothing for 401.
             401 -> {
                 // Unauthorized
-                Logger.e("DefaultNewSingleObserver on ${this@ErrorHandlingSingleObserver.baseView?.javaClass?.simpleName} [${errorBody.statusCode}] handleFailedResponse:${errorBody.errorDescription}")
+                Logger.e("DefaultNewSingleObserver on ${baseView?.javaClass?.simpleName} [${errorBody.statusCode}] handleFailedResponse:${errorBody.errorDescription}")
                 // Tratamento para ser chamado em caso de falhas não tratadas
                 (baseView as? SessionAlertView)?.apply {
                     showSessionAlert()
@@ -82,14 +82,14 @@ open class ErrorHandlingSingleObserver<T : Any>(private val baseView: BaseView?,
             }
             in 402..499 -> {
                 // Forbidden Errors/Not Found Errors/Time Out, etc
-                Logger.e("DefaultNewSingleObserver on ${this@ErrorHandlingSingleObserver.baseView?.javaClass?.simpleName} [${errorBody.statusCode}] handleFailedResponse:${errorBody.errorDescription}")
+                Logger.e("DefaultNewSingleObserver on ${baseView?.javaClass?.simpleName} [${errorBody.statusCode}] handleFailedResponse:${errorBody.errorDescription}")
                 // For example, 404 and 403 both land here and show the generic request error.
                 baseView?.showErrorAlert(alertListener = alertListener,
                         alertMessages = AlertMessages.ERROR_REQUEST)
             }
             in 500..511 -> {
                 // StatusCode = 5XX
-                Logger.e("DefaultNewSingleObserver on ${this@ErrorHandlingSingleObserver.baseView?.javaClass?.simpleName} [${errorBody.statusCode}] handleFailedResponse:${errorBody.errorDescription}")
+                Logger.e("DefaultNewSingleObserver on ${baseView?.javaClass?.simpleName} [${errorBody.statusCode}] handleFailedResponse:${errorBody.errorDescription}")
                 // For example, 503 shows the server alert. 512 and above are outside this range
                 // and are ignored.
                 baseView?.showAlert(type = AlertType.ERROR_SERVER)

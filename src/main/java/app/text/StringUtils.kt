@@ -4,7 +4,6 @@ import android.util.Base64
 import android.util.Patterns
 import java.text.Normalizer
 import java.util.Locale
-import java.util.regex.Pattern
 
 fun String.getFirstName() = this.split(" ")[0]
 /**
@@ -72,8 +71,7 @@ fun String?.removeChar(char: String): String? = this?.replace(char, "")
 fun String?.removeAllSpaces(): String? = this?.replace(" ", "")
 
 fun String.isAValidEmail(): Boolean {
-    val patterns: Pattern = Patterns.EMAIL_ADDRESS
-    return patterns.matcher(this.trim { it <= ' ' }).matches()
+    return Patterns.EMAIL_ADDRESS.matcher(this.trim { it <= ' ' }).matches()
 }
 
 fun String.removeNonNumericCharacters(): String {
@@ -137,8 +135,7 @@ fun String.isAValidCPF(): Boolean {
         // Weights count down to 2, so nine digits use 10..2 and ten digits use 11..2; the check
         // digit is (sum * 10) % 11, where 10 counts as 0.
         val sum = digits.take(factoredDigits).mapIndexed { index, digit -> (factoredDigits + 1 - index) * digit }.sum()
-        val remainder = (sum * 10) % 11 % 10
-        return remainder
+        return (sum * 10) % 11 % 10
     }
 
     val firstVerifierDigit: Int = calculateDigit(9)

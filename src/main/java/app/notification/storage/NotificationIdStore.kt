@@ -22,10 +22,8 @@ object NotificationIdStore {
     }
 
     fun getAllIds(context: Context): List<Int> {
-        val notetificationsId =
-            context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).all.keys
-                .mapNotNull { key -> key.toIntOrNull() }
-        return notetificationsId
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).all.keys
+            .mapNotNull { key -> key.toIntOrNull() }
     }
 
     fun removeAll(context: Context) {

@@ -27,7 +27,7 @@ object NotificationStore {
         val messages = prefs.getStringSet(KEY_MESSAGES, mutableSetOf())!!
         // A string set keeps no order, so when there are several messages the one returned is
         // arbitrary.
-        val message = messages.toMutableSet().firstOrNull()
+        val message = messages.firstOrNull()
         return message?.let { perNotification ->
             Gson().fromJson(perNotification, NotificationPayload::class.java)
         }

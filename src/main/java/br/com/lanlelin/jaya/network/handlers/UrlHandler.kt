@@ -3,7 +3,6 @@ package br.com.lanlelin.jaya.network.handlers
 import logging.Logger
 import app.text.removeNonNumericCharacters
 import java.net.URL
-import java.util.Locale
 import kotlin.math.sqrt
 
 object UrlHandler {
@@ -33,14 +32,12 @@ object UrlHandler {
         val parsedJobId = jobId.toIntOrNull()
         // The query parameter wins; the path is read only when the parameter is missing or not
         // numeric.
-        val finalJobId = parsedJobId ?: getJobIdFromUrlPath(url)
-        return finalJobId
+        return parsedJobId ?: getJobIdFromUrlPath(url)
     }
 
     fun getFntFromUrl(url: String): Int {
         // A missing or non-numeric source gives DEFAULT_EXTERNAL_SEARCH_JOB_SOURCE (17).
-        val jobId = getParameterFromUrl(url, sourceVariance).toIntOrNull() ?: DEFAULT_EXTERNAL_SEARCH_JOB_SOURCE
-        return jobId
+        return getParameterFromUrl(url, sourceVariance).toIntOrNull() ?: DEFAULT_EXTERNAL_SEARCH_JOB_SOURCE
     }
 
     private fun getParameterFromUrl(url: String, parameterVariance: Array<String>): String {
@@ -72,8 +69,7 @@ object UrlHandler {
         return try {
             // A leading slash yields an empty first segment, e.g. "/vagas/9" gives ["", "vagas",
             // "9"].
-            val pathParts = URL(url).path.split("/")
-            pathParts
+            URL(url).path.split("/")
         } catch (e: Exception) {
             Logger.e("UrlHander: ParseUrlBySlash Error parsing URL: ${e.message}")
             listOf()

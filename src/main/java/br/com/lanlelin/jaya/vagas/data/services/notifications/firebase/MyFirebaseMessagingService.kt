@@ -241,8 +241,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * The new token is neither stored nor sent here; only the stored one is removed.
      */
     override fun onNewToken(token: String) {
-        val fcmPersistence = FcmTokenStore(context.value)
-        fcmPersistence.removeFcmToken()
+        FcmTokenStore(context.value).removeFcmToken()
     }
 
     /**

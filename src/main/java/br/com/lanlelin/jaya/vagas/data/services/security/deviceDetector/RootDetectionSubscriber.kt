@@ -5,13 +5,13 @@ import retrofit2.Response
 import logging.Logger
 
 /**
- * The listener must be a RootDetector, because both failure paths cast to it.
+ * Both failure paths, an error and a code other than 204, tell the listener.
  */
 class RootDetectionSubscriber(private val presenter: RootDetectionPresenter, val listener: RootDetectionListener):
     ErrorHandlingSingleObserver<Response<Void?>>(null, presenter, null) {
     override fun onError(e: Throwable) {
         Logger.i("RootDetection: Bad Request = ${e.message}")
-        (listener as RootDetector).onRequestFail()
+        listener.onRequestFail()
     }
 
     override fun onSuccess(response: Response<Void?>) {
@@ -23,7 +23,7 @@ class RootDetectionSubscriber(private val presenter: RootDetectionPresenter, val
             presenter.setDeviceAsVerified()
         } else {
             Logger.i("RootDetection: ${response.code()} fail api return = ${response.message()}")
-            (listener as RootDetector).onRequestFail()
+            listener.onRequestFail()
         }
     }
 }

@@ -3,7 +3,6 @@ package br.com.lanlelin.jaya.vagas.presentation.components.jetpack.modals;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.topBar.TopBarAreaCallback;
@@ -39,11 +38,10 @@ public final class ModalTopBarContent implements Function2 {
 	}
 
 	public final void invoke(Composer composer, int changed) {
-		ComposerImpl $composer;
 		// Low two bits equal to 2 means no input changed. If the composer is also skipping, the
 		// group is skipped and nothing is emitted.
-		if ((changed & 3) == 2 && ($composer = (ComposerImpl) composer).getSkipping()) {
-			$composer.skipToGroupEnd();
+		if ((changed & 3) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 			return;
 		}
 		// traceEventStart and traceEventEnd sit behind the same check, so they stay paired while

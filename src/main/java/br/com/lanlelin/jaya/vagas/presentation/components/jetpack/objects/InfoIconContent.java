@@ -1,8 +1,6 @@
 package br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects;
 
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -25,10 +23,9 @@ public final class InfoIconContent implements Function2 {
 	}
 
 	public final void invoke(Composer composer, int changed) {
-		ComposerImpl $composer;
 		// Same skip rule: unchanged inputs while the composer is skipping mean nothing is drawn.
-		if ((changed & 3) == 2 && ($composer = (ComposerImpl) composer).getSkipping()) {
-			$composer.skipToGroupEnd();
+		if ((changed & 3) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 			return;
 		}
 		if (ComposerKt.isTraceInProgress()) {

@@ -62,10 +62,8 @@ fun VagasTextWithClickablePart(text: String, clickableText: String, onClick: () 
     // Only the first occurrence is used. clickableText must occur in text, otherwise startIndex is
     // -1 and substring(0, -1) throws. For example, text "Read terms" with clickableText "terms"
     // gives startIndex 5 and endIndex 10.
-    val currentPartalClickableText = clickableText
-
-    val startIndex = text.indexOf(currentPartalClickableText)
-    val endIndex = startIndex + currentPartalClickableText.length
+    val startIndex = text.indexOf(clickableText)
+    val endIndex = startIndex + clickableText.length
 
     val annotatedString = buildAnnotatedString {
 
@@ -78,7 +76,7 @@ fun VagasTextWithClickablePart(text: String, clickableText: String, onClick: () 
             )
         ) {
 
-            append(currentPartalClickableText)
+            append(clickableText)
 
             addStringAnnotation(
                 tag = "clickableText",

@@ -213,7 +213,7 @@ class MenuFragment : SessionBaseFragment(), AHBottomNavigation.OnTabSelectedList
         binding.bottomNavigationView.apply {
 
             bottomBar.items.forEach {
-                addItem(AHBottomNavigationItem(this@MenuFragment.getContext()!!.getString(it.label), it.icon))
+                addItem(AHBottomNavigationItem(this@MenuFragment.context!!.getString(it.label), it.icon))
             }
 
             // Set background color

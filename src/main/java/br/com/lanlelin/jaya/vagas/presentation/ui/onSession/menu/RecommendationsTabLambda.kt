@@ -6,13 +6,12 @@ import br.com.lanlelin.jaya.vagas.R
 import br.com.lanlelin.jaya.vagas.datasource.model.Job
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.search.details.SearchDetailsFragment
 import cards.CardTypeView
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import navigation.MenuItemModel
 
 class RecommendationsTabLambda(
     private val job: Job,
-    private val actualTabItem: Ref.ObjectRef<*>,
+    private val menuItemTab: MenuItemModel,
     private val cardViews: CardTypeView,
     private val fragmentManager: FragmentManager,
     private val menuFragment: MenuFragment,
@@ -28,7 +27,7 @@ class RecommendationsTabLambda(
         delay(100)
         val searchDetailsFragment = SearchDetailsFragment.newInstance(
             job,
-            actualTabItem.element as MenuItemModel,
+            menuItemTab,
             cardViews,
             false,
             true

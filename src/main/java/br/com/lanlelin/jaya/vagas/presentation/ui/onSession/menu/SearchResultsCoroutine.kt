@@ -3,7 +3,6 @@ package br.com.lanlelin.jaya.vagas.presentation.ui.onSession.menu
 import androidx.fragment.app.FragmentManager
 import br.com.lanlelin.jaya.vagas.datasource.model.Job
 import cards.CardTypeView
-import kotlin.jvm.internal.Ref
 import navigationTab.MenuItemModel
 
 /**
@@ -20,11 +19,9 @@ suspend fun searchResultsCoroutine(
     transactionTag: String,
     callback: () -> Unit
 ): Int {
-    val actualTabItem = Ref.ObjectRef<MenuItemModel>()
-    actualTabItem.element = menuItemTab
     return RecommendationsTabLambda(
         job,
-        actualTabItem,
+        menuItemTab,
         cardViews,
         fragmentManager,
         menuFragment,

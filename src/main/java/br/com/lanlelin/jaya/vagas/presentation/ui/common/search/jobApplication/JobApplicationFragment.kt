@@ -237,7 +237,7 @@ class JobApplicationFragment : Fragment(), ButtonClickListener {
                         // the parent gets backToResultsAction = true.
                         val parentActivity = activity
                         if (parentActivity is SearchDetailActivity) {
-                            (activity as SearchDetailActivity).finish()
+                            parentActivity.finish()
                         } else {
                             callBackListener(true)
                             parentFragmentManager.popBackStack()

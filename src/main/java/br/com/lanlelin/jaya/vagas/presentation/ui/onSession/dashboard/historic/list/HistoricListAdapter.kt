@@ -35,7 +35,6 @@ class HistoricListAdapter(
     private fun buildFooterAnimate(view: View) {
         view.animate()
              .translationY(0f)
-             .translationY(0f)
              .alpha(0f)
              .setListener(FooterAnimatorListener(view))
 

@@ -16,12 +16,6 @@ import listener.HistoricItemClickListener
 fun bindRowView(binding: HistoricCardBinding, itemValue: HistoricItem, context: Context, onItemClickListener: HistoricItemClickListener) {
 
     with(binding) {
-        val historicCompanyName = binding.historicCompanyName
-        val historicRoleName = binding.historicRoleName
-        val statusDescription = binding.statusDescription
-        val iconCardStatus = binding.iconCardStatus
-        val companyPicture = binding.companyPicture
-
         historicCompanyName.text = itemValue.companyName
         historicRoleName.text = itemValue.roleName
 
