@@ -18,6 +18,7 @@ import app.notifications.NotificationChannelConfig
 import notifications.NotificationDismissReceiver
 import app.notifications.NotificationGroup
 import app.notifications.NotificationType
+import br.com.lanlelin.jaya.network.handlers.UrlHandler
 import br.com.lanlelin.jaya.vagas.R
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.dashboard.historic.status.HistoricStatusStorage
 import br.com.lanlelin.jaya.vagas.presentation.ui.onSession.savedsearch.SavedSearchPreferences
@@ -94,10 +95,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             if (notification.isValid()) {
                                 val source = getRemoteValue(remoteMessage, SAVED_SEARCH_SOURCE_ID)
 
-                                // An absent or empty "fonte" falls back to 17. Any other value is
-                                // parsed, and a non-numeric one gives null, so no source is stored.
+                                // An absent or empty "fonte" falls back to DEFAULT_EXTERNAL_SEARCH_JOB_SOURCE. Any
+                                // other value is parsed, and a non-numeric one gives null, so no source is stored.
                                 val savedSearchSource = if (source.isEmpty()) {
-                                    17
+                                    UrlHandler.DEFAULT_EXTERNAL_SEARCH_JOB_SOURCE
                                 } else {
                                     source.toIntOrNull()
                                 }

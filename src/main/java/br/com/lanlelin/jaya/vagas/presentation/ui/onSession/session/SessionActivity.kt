@@ -56,7 +56,7 @@ class SessionActivity : BaseSessionActivity(), SessionView, SearchView {
     private var externalLinkAlreadyChecked = false
     private var isCurriculumViewedNotificationIntent = false
     private var increaseOneMoreBackStackToHistoric = false
-    var fntReceived = 17
+    var fntReceived = UrlHandler.DEFAULT_EXTERNAL_SEARCH_JOB_SOURCE
     private lateinit var binding: MainActivityBinding
     private var receiverNotification: NotificationReceiver? = null
 

@@ -45,13 +45,13 @@ class SearchDetailActivity : BaseActivity() {
 
         // The class-typed overload exists from API 33. Below that, a safe cast yields null when
         // the extra is missing or of another type.
-        job = if (Build.VERSION.SDK_INT >= 33) {
+        job = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("matchCardToJobDetails", Job::class.java)
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Parcelable>("matchCardToJobDetails") as? Job
         }
-        typeView = if (Build.VERSION.SDK_INT >= 33) {
+        typeView = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("searchDetailsTypeView", MenuItemModel::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import br.com.lanlelin.jaya.network.handlers.UrlHandler
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.buttons.ButtonClickListener
 import br.com.lanlelin.jaya.vagas.presentation.components.jetpack.objects.buttons.ButtonType
 import br.com.lanlelin.jaya.vagas.presentation.ui.common.links.WebLink
@@ -219,9 +220,9 @@ class JobApplicationFragment : Fragment(), ButtonClickListener {
                         }
                     }
                     else -> {
-                        // With source 40 an OPEN_SEARCH_VIEW broadcast is also sent before the
-                        // result is posted and this fragment is popped.
-                        if (viewModel.jobData.source == 40) {
+                        // With the recommendation source an OPEN_SEARCH_VIEW broadcast is also sent
+                        // before the result is posted and this fragment is popped.
+                        if (viewModel.jobData.source == UrlHandler.DEFAULT_RECOMMENDATION_JOB_SOURCE) {
                             val actionIntent = Intent(NotificationType.OPEN_SEARCH_VIEW.typeId)
                             context?.sendBroadcast(actionIntent)
                         }
@@ -259,7 +260,7 @@ class JobApplicationFragment : Fragment(), ButtonClickListener {
                         }
                     }
                     else -> {
-                        if (viewModel.jobData.source == 40) {
+                        if (viewModel.jobData.source == UrlHandler.DEFAULT_RECOMMENDATION_JOB_SOURCE) {
                             val actionIntent = Intent(NotificationType.OPEN_SEARCH_VIEW.typeId)
                             context?.sendBroadcast(actionIntent)
                         }

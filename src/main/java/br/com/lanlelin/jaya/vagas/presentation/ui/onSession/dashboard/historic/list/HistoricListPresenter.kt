@@ -104,7 +104,7 @@ class HistoricListPresenter(private val historicListUseCase: HistoricListUseCase
 
     override fun onRetry() {
         // A page past the first continues paging. Otherwise the list restarts from the first page.
-        getHistoric(previousPage<=1)
+        getHistoric(previousPage <= FIRST_PAGE)
     }
 
     override fun onTakeView(view: BaseView) {

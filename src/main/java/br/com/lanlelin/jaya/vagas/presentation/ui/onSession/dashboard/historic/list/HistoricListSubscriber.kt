@@ -42,7 +42,7 @@ class HistoricListSubscriber(private val presenter: HistoricListPresenter) :
 
         // An empty page leaves the shown list untouched.
         if (historicList.isNotEmpty()) {
-            presenter.historicListView?.updateHistoricList(response.historicList, response.page == 1)
+            presenter.historicListView?.updateHistoricList(response.historicList, response.page == HistoricListPresenter.FIRST_PAGE)
         }
     }
 
