@@ -3,8 +3,8 @@ package logging
 import timber.log.Timber
 
 /**
- * The app's one logger (util, logging and app.logging all log through it). Messages go to Timber,
- * so they end up in whatever trees the application planted.
+ * The app's one logger. Messages go to Timber, so they end up in whatever trees the application
+ * planted.
  */
 object Logger {
     fun d(message: String) {

@@ -139,8 +139,7 @@ public final class JobItemBinding implements ViewBinding {
   public static JobItemBinding bind(@NonNull View rootView) {
     // Each missing view breaks out to the error below, with id naming the missing view.
     int id;
-    // Lookups run in field order and stop at the first gap, so restoring one missing id can reveal
-    // the next one on the following run.
+    // Lookups run in field order and stop at the first missing view.
     missingId: {
       id = R.id.constraintLayout3;
       // findChildViewById searches every descendant of rootView but not rootView itself, so a

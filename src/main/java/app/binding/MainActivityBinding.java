@@ -94,7 +94,7 @@ public final class MainActivityBinding implements ViewBinding {
       if (toolbarSearch == null) {
         break missingId;
       }
-      // Any exception from ToolbarSearchBinding.bind is not caught here and leaves this method
+      // Any exception from ToolbarSearchBinding.bind is not caught here and propagates
       // unchanged.
       ToolbarSearchBinding binding_toolbarSearch = ToolbarSearchBinding.bind(toolbarSearch);
 

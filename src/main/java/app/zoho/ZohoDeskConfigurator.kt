@@ -7,8 +7,7 @@ import com.zoho.desk.asap.api.ZohoDeskPortalSDK
  * Sets up the Zoho Desk help-desk SDK at app start.
  */
 object ZohoDeskConfigurator {
-    // The help-desk portal's org and app ids are not part of the source tree; the stand-in SDK
-    // (stubs/) accepts any value.
+    // The help-desk portal's org and app ids are not part of the source tree.
     private const val ORG_ID = 0L
     private const val APP_ID = ""
 

@@ -46,7 +46,7 @@ class PushNotificationsTest : AppTest() {
         assertTrue("logged out: nothing shown", receive(service, "type" to "geral", "title" to "T", "message" to "M").isEmpty())
         logIn()
 
-        // type -> (title shown, channel, group key, summary id)
+        // data -> (title shown, channel, group key); the summary id follows from the group
         val url = "https://www.jobboard.example/vagas/v2001?fnt=40"
         val cases = listOf(
             arrayOf("type" to "geral", "title" to "Novidades", "message" to "m") to listOf("Novidades", "notification_vagas", "vagas_group"),

@@ -32,7 +32,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 
-/** The rules the push, link and error-alert jobs rest on. */
+/** The rules that push notifications, links and error alerts rest on. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest : AppTest() {
 

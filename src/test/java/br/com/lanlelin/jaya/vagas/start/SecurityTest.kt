@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowBuild
 import session.FileStorage
 import session.SessionManager
 
-/** Job 4: the security checks as SecurityChecks writes them, and the root-detection report to the stand-in. */
+/** The security checks as SecurityChecks writes them, and the root-detection report to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityTest : AppTest() {
 

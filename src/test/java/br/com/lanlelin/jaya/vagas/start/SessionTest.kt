@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.Executor
 
-/** Jobs 3 and 5: the stored session and logout, and the device registration from the FCM token on. */
+/** The stored session and logout, and the device registration from the FCM token on. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest : AppTest() {
 

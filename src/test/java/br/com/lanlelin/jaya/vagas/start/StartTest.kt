@@ -50,7 +50,7 @@ internal fun AppTest.settleUntil(done: () -> Boolean) {
     while (!done() && System.currentTimeMillis() < end) settle(50)
 }
 
-/** Jobs 1 and 2: the app's start, and the main screen (tabs, tab history, back, badges, alerts). */
+/** The app's start, and the main screen (tabs, tab history, back, badges, alerts). */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
 

@@ -17,8 +17,8 @@ class RecommendationJobViewHolder(
 ): JobCardViewHolder(itemJobCardBinding, context, firebaseAnalyticsManager) {
 
     override fun bindView(itemJob: Job, onShareClick: () -> Unit) {
-        // The card is bound from a copy of the job with urgent forced to false; every other field
-        // is passed through unchanged.
+        // The card is bound from a copy of the job with the fields below; the others take the
+        // constructor's defaults.
         val job = Job(
             id = itemJob.id,
             role = itemJob.role,
