@@ -196,11 +196,11 @@ public final class ApiServerStub {
     /** Jobs whose role, company, hierarchy or place holds the term (any case), a page at a time. */
     private Object[] searchJobs(String term, int page) {
         List<Object> found = new ArrayList<>();
-        for (Object job : list(data.get("jobs"))) {
-            Map<String, Object> j = map(job);
-            String text = j.get("cargo") + " " + j.get("nome_da_empresa") + " " + j.get("hierarquia") + " " + j.get("local");
+        for (Object item : list(data.get("jobs"))) {
+            Map<String, Object> job = map(item);
+            String text = job.get("cargo") + " " + job.get("nome_da_empresa") + " " + job.get("hierarquia") + " " + job.get("local");
             if (text.toLowerCase(PT_BR).contains(term.toLowerCase(PT_BR))) {
-                found.add(jobFor(j, null));
+                found.add(jobFor(job, null));
             }
         }
         return reply(200, object("jobs", page(found, page), "total", found.size(), "page", page));

@@ -55,7 +55,7 @@ class NotificationTapsAndLinksTest : AppTest() {
     @Test
     fun aTapOpensWhatItsTypeImplies() {
         logIn()
-        val job = "https://www.jobboard.example/vagas/v2001?fnt=40"
+        val jobUrl = "https://www.jobboard.example/vagas/v2001?fnt=40"
         assertEquals(2, launch(tapIntent("type" to "buscas_salvas", "array" to "[1]")).tab())
         assertEquals(0, launch(tapIntent("type" to "geral")).tab())
         val recommendations = Intent(app, SessionActivity::class.java)
@@ -63,7 +63,7 @@ class NotificationTapsAndLinksTest : AppTest() {
         assertEquals(3, launch(recommendations).tab())
 
         for (type in listOf("smart_job", "uncategorized")) {
-            val details = launch(tapIntent("type" to type, "url" to job)).started()
+            val details = launch(tapIntent("type" to type, "url" to jobUrl)).started()
                 .single { it.component?.className == SearchDetailActivity::class.java.name }
             @Suppress("DEPRECATION")
             assertEquals("2001", details.getParcelableExtra<Job>("matchCardToJobDetails")!!.id)

@@ -41,7 +41,7 @@ class JobApplicationTest : AppTest() {
         logIn()
         session = session(SAVED_SEARCH_TAB)
         val searches = tab.find<RecyclerView>(R.id.savedSearchRecyclerView)
-        val terms = standIn("saved-searches").getJSONArray("savedSearches").let { l -> (0 until l.length()).map { l.getJSONObject(it).getString("term") } }
+        val terms = standIn("saved-searches").getJSONArray("savedSearches").let { list -> (0 until list.length()).map { list.getJSONObject(it).getString("term") } }
         searches.row(terms.indexOf(term)).findViewById<View>(R.id.savedSearchItemView)!!.performClick()
         settle()
     }

@@ -35,11 +35,11 @@ class JobDetailsTest : AppTest() {
 
         fun shown() = tab.childFragmentManager.fragments.filterIsInstance<JobDetailsFragment>().single { it.isResumed }
         val details = shown()
-        val stand = standIn("jobs/1003")
-        val similar = stand.getJSONArray("similarJobs")
+        val job = standIn("jobs/1003")
+        val similar = job.getJSONArray("similarJobs")
         assertEquals("Analista de Dados", details.find<TextView>(R.id.detailsRole).text)
-        assertEquals(stand.getString("description"), details.find<TextView>(R.id.detailsDescription).text)
-        assertEquals(stand.getJSONArray("benefits").length(), details.find<RecyclerView>(R.id.detailsBenefitsRecyclerView).adapter!!.itemCount)
+        assertEquals(job.getString("description"), details.find<TextView>(R.id.detailsDescription).text)
+        assertEquals(job.getJSONArray("benefits").length(), details.find<RecyclerView>(R.id.detailsBenefitsRecyclerView).adapter!!.itemCount)
         val pager = details.find<ViewPager>(R.id.detailsSimilarJobsPager)
         assertTrue(pager.shown)
         assertEquals(similar.length(), pager.adapter!!.count)

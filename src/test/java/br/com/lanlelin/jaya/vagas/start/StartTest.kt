@@ -179,7 +179,7 @@ class StartTest : AppTest() {
         app.getSharedPreferences("rate_app", Context.MODE_PRIVATE).edit().putInt("launch_count", 3).commit()
         ShadowDialog.reset()
         launch()
-        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertNull(ShadowDialog.getLatestDialog())
         activity = launch().get()
         val rate = latestAlert()
         assertEquals(app.getString(R.string.rate_app_message), rate.findViewById<TextView>(android.R.id.message)!!.text)
