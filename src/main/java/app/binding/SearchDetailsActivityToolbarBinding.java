@@ -82,8 +82,8 @@ public final class SearchDetailsActivityToolbarBinding implements ViewBinding {
     @NonNull
     public static SearchDetailsActivityToolbarBinding bind(@NonNull View rootView) {
         int id;
-        // Every failure path leaves this block, either by falling out of an if or by break missingId, and
-        // reaches the throw below. Only the return skips it.
+        // Every failure path leaves this block, either by falling out of an if or by break
+        // missingId, and reaches the throw below. Only the return skips it.
         missingId: {
             AppBarLayout appBarLayout;
             ImageView closeButton;

@@ -99,8 +99,8 @@ public final class SearchDetailsFragmentToolbarBinding implements ViewBinding {
     @NonNull
     public static SearchDetailsFragmentToolbarBinding bind(@NonNull View rootView) {
         int id;
-        // Every missing child leaves this block by break missingId with id set to that child's ID. The
-        // return is the only exit that skips the throw.
+        // Every missing child leaves this block by break missingId with id set to that child's
+        // ID. The return is the only exit that skips the throw.
         missingId: {
             TextView detailsToolbarCode;
             ConstraintLayout detailsToolbarContent;
